@@ -1,0 +1,29 @@
+package com.apps.articles;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.seltevex.paysbasweather.R;
+
+/**
+ * Replaces the article text with an error string when the detail request fails.
+ */
+class ArticleDetailErrorListener implements Response.ErrorListener {
+
+	final ArticleDetailFragment fragment;
+
+	ArticleDetailErrorListener(ArticleDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		// getResources() needs an attached fragment, but it is called before the getActivity()
+		// check below.
+		fragment.articleText.setText(fragment.getResources().getString(
+				R.string.error_article));
+		if(fragment.getActivity()!= null)
+			fragment.getActivity().setProgressBarIndeterminateVisibility(false);
+
+	}
+}

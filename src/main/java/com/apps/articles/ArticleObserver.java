@@ -1,0 +1,10 @@
+package com.apps.articles;
+
+/**
+ * Notified through ArticleItem.notifyObservers whenever likes or comments are set.
+ */
+public interface ArticleObserver {
+	
+	public void onChanged ();
+
+}

@@ -1,0 +1,24 @@
+package com.apps.articles;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the first secondary image full screen. The caption is always the main image's text.
+ */
+class FirstImageClickListener implements View.OnClickListener {
+
+	final ArticleActivity activity;
+
+	FirstImageClickListener(final ArticleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent in = new Intent(activity, ImageActivity.class);
+		in.putExtra("ARTICLE_IMAGE", activity.firstImageUrl);
+		in.putExtra("ARTICLE_IMAGE_TEXT", activity.mainImageText);
+		activity.startActivity(in);
+	}
+}

@@ -1,0 +1,32 @@
+package com.apps.technicalmaps;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.apps.articles.ImageActivity;
+
+/**
+ * Opens the first image full screen in ImageActivity with an empty caption.
+ */
+class FirstImageClickListener implements View.OnClickListener {
+	
+	final ArticleResponseListener binder;
+
+	FirstImageClickListener(ArticleResponseListener binder) {
+
+		this.binder = binder; 
+
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		Intent intent = new Intent(binder.fragment.getActivity(), ImageActivity.class);
+		// Read when clicked, so it shows the URL from the latest bound response.
+		intent.putExtra("ARTICLE_IMAGE", binder.fragment.image1Url);
+		intent.putExtra("ARTICLE_IMAGE_TEXT", "");
+		binder.fragment.startActivity(intent);
+
+	}
+
+}

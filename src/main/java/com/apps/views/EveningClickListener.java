@@ -1,0 +1,28 @@
+package com.apps.views;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.apps.weather2.DayPeriod;
+import com.seltevex.paysbasweather.R;
+
+/**
+ * Resets the menu icons, then stores EVENING for the selected day and highlights the evening icon.
+ */
+class  EveningClickListener implements View.OnClickListener {
+	
+	final CircleMenuView menu;
+	
+	EveningClickListener(CircleMenuView menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// setIcons runs first so the selected image set after it is not overwritten.
+		menu.setIcons();
+		menu.settings.setPeriodIcon(menu.settings.getSelectedDay(), DayPeriod.EVENING);
+		((ImageView)this.menu.eveningView).setImageResource(R.drawable.sunset_selected);
+	}
+	
+}

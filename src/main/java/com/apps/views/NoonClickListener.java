@@ -1,0 +1,26 @@
+package com.apps.views;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.apps.weather2.DayPeriod;
+import com.seltevex.paysbasweather.R;
+
+/**
+ * Resets the menu icons, then stores NOON for the selected day and highlights the noon icon.
+ */
+class NoonClickListener implements View.OnClickListener {
+		   final CircleMenuView menu;
+		  
+		   NoonClickListener(CircleMenuView menu){
+				this.menu = menu;
+		   }
+	@Override
+	public void onClick(View v) {
+		// setIcons runs first so the selected image set after it is not overwritten.
+		menu.setIcons();
+		menu.settings.setPeriodIcon( menu.settings.getSelectedDay(), DayPeriod.NOON);
+		((ImageView)this.menu.noonView).setImageResource(R.drawable.sunday_selected);
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.apps.weather2;
+
+/**
+ * Marker type with no methods.
+ */
+public interface Refreshable {
+}

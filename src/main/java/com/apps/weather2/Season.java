@@ -1,0 +1,8 @@
+package com.apps.weather2;
+
+/**
+ * Only two seasons are modelled.
+ */
+public enum Season {
+	WINTER, SUMMER
+}

@@ -1,0 +1,10 @@
+package com.apps.weather2;
+
+/**
+ * Celsius and Fahrenheit.
+ */
+public enum TemperatureUnit {
+	C, F;
+
+	
+}

@@ -1,0 +1,124 @@
+package com.apps.weather2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.apps.views.DetailMode;
+import com.seltevex.paysbasweather.Direction;
+import com.seltevex.paysbasweather.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Host contract for the weather screen and widget: settings, selection state, layout metrics and
+ * access to the activity and the current forecast.
+ */
+public interface WeatherHost {
+	boolean isAutoRefresh();
+	boolean isVibrateEnabled();
+	int getRefreshInterval();
+	int getUpdateCount();
+	int getThemeIndex();
+	Season getSeason();
+	boolean isNightMode();
+	String getCity();
+	int getUnitIndex();
+	boolean isWidgetEnabled();
+	String getLanguage();
+	boolean isFirstRun();
+	/**
+	 * Maps a condition to an icon value; which kind of value is up to the implementation.
+	 */
+	int resolveIcon(AnalyticsAction condition);
+	/**
+	 * Returns an int result of starting the detail view for the given item and intent.
+	 */
+	int launchDetail(AnalyticsAction dayOne, Intent intent, Activity siteUrl);
+	DetailMode getPageView();
+	void setThemeIndex(int themeIndex);
+	void setLastUpdate(long time);
+	void setRefreshListener(RefreshListener refreshListener);
+	void setSeason(Season string);
+	void setSelectedDay(ForecastDay selectedDay);
+	void setPeriodIcon(ForecastDay day, DayPeriod morning);
+	void setPageView(DetailMode detailLarge);
+	void setActivity(MainActivity mainActivity);
+	void setWidgetHelper(Direction directionTwo);
+	void setCity(String area);
+	/**
+	 * Unlike setCity, takes a Context, which persistence needs.
+	 */
+	void saveCity(String area, Context activity);
+	void setHistory(ArrayList history);
+	void setAutoRefresh(boolean checked);
+	/**
+	 * Reports which part of the day applies to the given day.
+	 */
+	DayPeriod getDayPeriod(ForecastDay tomorrow);
+	Direction getWidgetHelper();
+	void setUpdateCount(int i);
+	void setLastAlarm(long time);
+	void setLanguage(String selectedLanguage);
+	void setVibrateEnabled(boolean checked);
+	View getDayView(ForecastDay tomorrowDay);
+	void setUnitIndex(int itemPosition);
+	void setUnitLabel(String label);
+	void setNightMode(boolean checked);
+	boolean isLoading();
+	/**
+	 * Position of the given day in the host's day list.
+	 */
+	int getDayIndex(ForecastDay selectedDay);
+	ForecastDay getSelectedDay();
+	void setWidgetId(int widgetId);
+	void setWidgetName(String name);
+	void setWidgetEnabled(boolean checked);
+	String getTitle();
+	void setColor(int color);
+	void setDay(ForecastDay day);
+	void setTitle(String title);
+	void setHighlight(boolean b);
+	int getSelectedTab();
+	void setSelectedTab(int index);
+	void setSubtitle(String subtitle);
+	void setShowAlerts(boolean b);
+	String getDisplayName();
+	String formatName(String area);
+	void setDensity(int densityIndex);
+	void setAnimated(boolean b);
+	void setPadding(int i);
+	void setPaused(boolean b);
+	boolean isPaused();
+	/**
+	 * The forecast the host currently displays, if any.
+	 */
+	Forecast getForecastData();
+	void setMaxItems(int numItems);
+	void setAlertsVisible(boolean visible);
+	void setMinItems(int numItems);
+	void setAllowRotation(boolean b);
+	boolean isOnline();
+	String getIconSet();
+	void setFontSize(int fontSize);
+	void setSoundOn(boolean soundOn);
+	MainActivity getActivity();
+	void setSpacing(int spacing);
+	void setDebug(boolean debug);
+	void setIndex(int index);
+	boolean isSynced();
+	boolean isReady();
+	boolean isFullScreen();
+	TemperatureUnit getTemperatureUnit();
+	WindUnit getWidgetConfig();
+	boolean hasData();
+	int getRowCount();
+	String getSummary();
+	ArrayList getDayList();
+	String getFooter();
+	ForecastDay getCurrentDay();
+	int getColumnCount();
+	int getMarginTop();
+	int getMarginBottom();
+}

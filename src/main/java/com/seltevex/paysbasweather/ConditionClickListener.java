@@ -1,0 +1,29 @@
+package com.seltevex.paysbasweather;
+
+import android.view.View;
+
+import com.apps.views.DetailMode;
+import com.apps.views.ModeMenuView;
+
+/**
+ * Opens the submenu only while the page is in weather-condition or wind mode.
+ */
+class ConditionClickListener
+  implements View.OnClickListener
+{
+  ConditionClickListener(WeatherFragment activity, ModeMenuView windSubmenu)
+  {
+    this.activity = activity;
+    this.target = windSubmenu;
+  }
+  
+  @Override
+  public void onClick(View pModeIconImageView) {
+    // Other modes leave the click without effect.
+    if ((this.activity.weatherData.getPageView().equals(DetailMode.WEATHER_CONDITION)) || (this.activity.weatherData.getPageView().equals(DetailMode.WIND)))
+      this.target.show(pModeIconImageView);
+  }
+  
+  final WeatherFragment activity;
+  private final ModeMenuView target;
+}

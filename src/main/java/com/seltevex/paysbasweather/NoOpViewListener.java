@@ -1,0 +1,22 @@
+package com.seltevex.paysbasweather;
+
+import com.apps.views.CompletionListener;
+
+/**
+ * Completion listener that deliberately ignores the completion event.
+ */
+class NoOpViewListener
+  implements CompletionListener
+{
+  NoOpViewListener(WeatherFragment activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onCompleted()
+  {
+  }
+  
+  final WeatherFragment activity;
+}

@@ -1,0 +1,27 @@
+package com.seltevex.paysbasweather;
+
+import android.os.Handler;
+import android.os.Message;
+
+class RefreshHandler extends Handler {
+	final MainActivity activity;
+
+	RefreshHandler(MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/* handle messages sent to this handler */
+	@Override
+	public void handleMessage(Message msg) {
+		// Messages 0 and 1 both turn auto refresh off, and any other code is ignored.
+		switch (msg.what) {
+		case 0:
+			activity.appModel.setAutoRefresh(false);
+			break;
+		case 1:
+			activity.appModel.setAutoRefresh(false);
+			break;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.seltevex.paysbasweather;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+/**
+ * Starts a city search from the dialog's text field.
+ */
+class SearchClickListener
+  implements View.OnClickListener
+{
+  SearchClickListener(SelectCityActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(View arg0) {
+    ImageView glassView = (ImageView)this.activity.dialog.findViewById(R.id.searchbutton);
+    ProgressBar progressBar = 
+      (ProgressBar)this.activity.dialog.findViewById(R.id.search_progressbar);
+    // A value of 0 is View.VISIBLE, so the spinner shows while the search runs.
+    progressBar.setVisibility(0);
+    EditText editText =(EditText) this.activity.dialog.findViewById(R.id.citynameedittext);
+    String textEditText = editText.getText().toString();
+    // != compares references, not string content.
+    if ((textEditText!=null)&&(textEditText!="")) {
+      this.activity.cityService.setUnitLabel(textEditText);
+    }
+    InputMethodManager imm =(InputMethodManager) this.activity.getSystemService("input_method");
+    // Closes the keyboard once the search has been sent.
+    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+  }
+
+  final SelectCityActivity activity;
+}

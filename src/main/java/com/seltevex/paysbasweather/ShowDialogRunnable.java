@@ -1,0 +1,24 @@
+package com.seltevex.paysbasweather;
+
+import android.app.Dialog;
+
+/**
+ * Shows the dialog; posted by SplashHandler to the UI thread.
+ */
+class ShowDialogRunnable
+  implements Runnable
+{
+  ShowDialogRunnable(SplashHandler handler, Dialog dialog2)
+  {
+    this.handler = handler;
+    this.dialog = dialog2;
+  }
+  
+  @Override
+  public void run() {
+    this.dialog.show();
+  }
+
+  final SplashHandler handler;
+  private final Dialog dialog;
+}
