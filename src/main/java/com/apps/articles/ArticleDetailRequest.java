@@ -18,7 +18,7 @@ class ArticleDetailRequest extends JsonArrayRequest {
 	}
 	
 	@Override
-	protected Map m() {
+	protected Map getParams() {
         Map<String, String> params = new HashMap<String, String>();
         
         params.put("p","articles58descpt");

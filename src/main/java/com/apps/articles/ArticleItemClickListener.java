@@ -71,7 +71,7 @@ class ArticleItemClickListener implements android.widget.AdapterView.OnItemClick
 		
 		WeatherHost userHost = (WeatherHost) ServiceLocator.INSTANCE.get(WeatherState.class.getName());
 		// The intent is handed to the host rather than started here, so whether and how it
-		// launches is decided by handleAction.
-		userHost.handleAction(AnalyticsAction.ARTCILE_SELECTION, articleIntent, null);
+		// launches is decided by launchDetail.
+		userHost.launchDetail(AnalyticsAction.ARTCILE_SELECTION, articleIntent, null);
 	}
 }

@@ -1,6 +1,6 @@
 package com.apps.drawer;
 
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 
 /**
  * Data for one drawer row, shown by DrawerAdapter; selected, count, icon and tag are only set
@@ -19,12 +19,12 @@ public class DrawerItem {
     private int iconRes = 0;
     // Tag 색상 문자열 (Color.parseColor 로 해석됨)
     private String tagColor = null;
-    private n fragment = null;
+    private Fragment fragment = null;
 
     /**
      * An item built this way has no icon and no tag colour and is not selected.
      */
-    public DrawerItem(int id, String title, n fragment, int count) {
+    public DrawerItem(int id, String title, Fragment fragment, int count) {
         super();
         this.id = id;
         this.title = title;
@@ -32,7 +32,7 @@ public class DrawerItem {
         this.fragment = fragment;
     }
 
-    public DrawerItem(int id, String title, n fragment, int count, int iconRes, String tagColor) {
+    public DrawerItem(int id, String title, Fragment fragment, int count, int iconRes, String tagColor) {
         super();
         this.id = id;
         this.title = title;
@@ -42,7 +42,7 @@ public class DrawerItem {
         this.tagColor = tagColor;
     }
 
-    public DrawerItem(int id, String title, n fragment, int count, String tagColor) {
+    public DrawerItem(int id, String title, Fragment fragment, int count, String tagColor) {
         super();
         this.id = id;
         this.title = title;

@@ -25,7 +25,7 @@ class ArticleRequest extends JsonArrayRequest {
 	}
 
 	@Override
-	protected Map m() {
+	protected Map getParams() {
 
 		// Fixed parameters; nothing in this class passes them to the request URL or body.
 		Map params = new HashMap();

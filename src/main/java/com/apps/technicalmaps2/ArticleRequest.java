@@ -21,7 +21,7 @@ class ArticleRequest extends JsonArrayRequest {
 
     // request parameters
     @Override
-    protected Map m() {
+    protected Map getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("p", "articles58descpt");
         params.put("country", "Netherlands");

@@ -87,7 +87,7 @@ implements RefreshListener, ForecastListener, ForecastObserver
         	LinearLayout newLayout = new LinearLayout(context, attrs);
         	newLayout.setLayoutParams(lp);
         	dayLayouts.add(newLayout);
-        	DayWeatherView dv = new DayWeatherView(context, attrs, ViewSize.LARGE);
+        	DayWeatherView dv = new DayWeatherView(context, attrs, SizeMode.LARGE);
         	WeatherView newView = new WeatherView(context);
         	dayViews.add(newView);
         	dv.setPadding(6, 0, 0, 6);
@@ -203,9 +203,9 @@ implements RefreshListener, ForecastListener, ForecastObserver
        
        if (newPage.equals(DetailMode.EPHEMERIS)) {
     	   paint.setTextSize(18 * density);
-    	   String sunrise = model.getEphemeris(settings.getSelectedDay()).getSunrise();
+    	   String sunrise = model.getDayForecast(settings.getSelectedDay()).getIcon();
     	   canvas.drawText(sunrise, this.getWidth() / 6,  this.getHeight() * 0.4f, paint);
-    	   String sunset = model.getEphemeris(settings.getSelectedDay()).getSunset();
+    	   String sunset = model.getDayForecast(settings.getSelectedDay()).getDescription();
     	   canvas.drawText(sunset, this.getWidth() * 0.66f,  this.getHeight() * 0.4f, paint);
     	   paint.setTextSize(11 * density);
     	   canvas.drawText(getResources().getString(R.string.sunrise_string), this.getWidth() / 9, this.getHeight() / 5, paint);

@@ -136,7 +136,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			// The period forecast is looked up through WeatherUtils.getForecastDate, but the
 			// morning lookup below passes the raw ForecastDay, so the two lookups can resolve
 			// different days.
-			PeriodForecast model = forecast.getPeriodForecast(WeatherUtils.getForecastDate(dayFromKey(dayKey),settings), period);
+			PeriodForecast model = forecast.getPeriodForecastByName(WeatherUtils.getForecastDate(dayFromKey(dayKey),settings), period);
 			if(model!=null){     
 				condition = model.getSource();   
 				temperature = model.getMinTemperature();

@@ -137,7 +137,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 		if (forecast != null) {
 			// The date is resolved through the host for the noon period, while the morning low
 			// below is looked up by day only.
-			PeriodForecast peryodForecast = forecast.getPeriodForecast(WeatherUtils.getForecastDate(dayFromKey(dayKey), appState), DayPeriod.NOON);
+			PeriodForecast peryodForecast = forecast.getPeriodForecastByName(WeatherUtils.getForecastDate(dayFromKey(dayKey), appState), DayPeriod.NOON);
 			//set forecasts values in data members if available (ie. don't blank out values by passing null)
 			if (peryodForecast != null) {
 				condition = peryodForecast.getSource();

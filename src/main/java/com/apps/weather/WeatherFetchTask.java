@@ -25,6 +25,7 @@ class WeatherFetchTask implements Runnable {
 	    	   	String url1="http://www.weather-api.example/api/currentworldweather.php?cityname="+owner.cityName;
 				URL url = new URL(url1.replace(" ", "%20"));
 				SAXParserFactory spf = SAXParserFactory.newInstance();
+				spf.setNamespaceAware(true);
 				SAXParser sp = spf.newSAXParser();
 				XMLReader  xr = sp.getXMLReader();
 				ObservationParser observationParser=new ObservationParser();

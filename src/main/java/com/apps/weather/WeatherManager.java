@@ -105,6 +105,7 @@ public class WeatherManager implements RefreshListener{
 				con.setRequestMethod("POST");
 				String urlParameters =  "idel=" + URLEncoder.encode("YOUR_PARTNER_ID", "UTF-8");
 		
+				con.setDoOutput(true);
 				DataOutputStream wr = new DataOutputStream(con.getOutputStream());
 		
 				wr.writeBytes(urlParameters);
@@ -125,6 +126,7 @@ public class WeatherManager implements RefreshListener{
 				this.rawResponse=answer.toString();
 			      url = new URL(((WeatherState)settings).indexUrl);
 			      SAXParserFactory spf = SAXParserFactory.newInstance();
+			      spf.setNamespaceAware(true);
 			      SAXParser sp = spf.newSAXParser();
 			      XMLReader xr = sp.getXMLReader();
 			      WeatherDataParser observationParser=new WeatherDataParser(context);
@@ -146,6 +148,7 @@ public class WeatherManager implements RefreshListener{
 				  query+="&phonelang="+URLEncoder.encode(Locale.getDefault().getDisplayLanguage(), "UTF-8");
 				  query+="&data="+URLEncoder.encode(settings.formatName(rawResponse), "UTF-8");
 				  query+="&usrid="+URLEncoder.encode(userId, "UTF-8");
+				   con.setDoOutput(true);
 				   wr = new DataOutputStream(con.getOutputStream());
 				  wr.writeBytes(query);
 				  wr.flush();
@@ -160,7 +163,7 @@ public class WeatherManager implements RefreshListener{
 	return LoadResult.SUCCESS;
 	}
 	private LoadResult  fetchFallbackWeather(){
-		settings.setSubtitle("203.0.113.10");
+		settings.setSubtitle(System.getProperty("weather.server.host", "203.0.113.10"));
 		try {
 
 			PackageManager manager =context.getPackageManager();
@@ -174,6 +177,7 @@ public class WeatherManager implements RefreshListener{
 			con.setRequestMethod("POST");
 			String urlParameters =  "idel=" + URLEncoder.encode("YOUR_PARTNER_ID", "UTF-8");
 
+			con.setDoOutput(true);
 			DataOutputStream wr = new DataOutputStream(con.getOutputStream());
 
 			wr.writeBytes(urlParameters);
@@ -196,6 +200,7 @@ public class WeatherManager implements RefreshListener{
 			url = new URL(((WeatherState)settings).indexUrl);
 
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			
 			SAXParser sp = spf.newSAXParser();
 			XMLReader  xr = sp.getXMLReader();
@@ -219,6 +224,7 @@ public class WeatherManager implements RefreshListener{
 					  query+="&data="+URLEncoder.encode(settings.formatName(rawResponse), "UTF-8");
 					  query+="&usrid="+URLEncoder.encode(userId, "UTF-8");
 
+			 con.setDoOutput(true);
 			 wr = new DataOutputStream(con.getOutputStream());
 			wr.writeBytes(query);
 			wr.flush();
@@ -260,8 +266,8 @@ public class WeatherManager implements RefreshListener{
 		if (settings.isOnline()&&!updating) {
 			updating=true;
 			System.err.println(" Curernt Condition request ");
-			cityName=settings.getCityName();
-			updateCity(settings.getCityName());
+			cityName=settings.getFooter();
+			updateCity(settings.getFooter());
 			
 		}
 	}

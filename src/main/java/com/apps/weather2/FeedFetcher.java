@@ -39,6 +39,7 @@ class FeedFetcher implements Runnable {
 			
 			final URL url = new URL(sURL);
 			final SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			final SAXParser parser = factory.newSAXParser();
 
 			xmlReader = parser.getXMLReader();

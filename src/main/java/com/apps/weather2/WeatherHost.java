@@ -28,6 +28,8 @@ public interface WeatherHost {
 	boolean isWidgetEnabled();
 	String getLanguage();
 	boolean isFirstRun();
+	boolean isAdsEnabled();
+	String getUserId();
 	/**
 	 * Maps a condition to an icon value; which kind of value is up to the implementation.
 	 */
@@ -114,7 +116,6 @@ public interface WeatherHost {
 	WindUnit getWidgetConfig();
 	boolean hasData();
 	int getRowCount();
-	String getSummary();
 	ArrayList getDayList();
 	String getFooter();
 	ForecastDay getCurrentDay();

@@ -128,7 +128,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     public WeatherState()
     {
 
-        serverHost = "203.0.113.10";
+        serverHost = System.getProperty("weather.server.host", "203.0.113.10");
 
         baseUrl = "http://" + serverHost + "/api/netherlandsweather";
         indexUrl = "http://" + serverHost + "/api/netherlandsweather/index.php";
@@ -358,6 +358,16 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     public boolean isLoading()
     {
         return ready;
+    }
+
+    public boolean isReady()
+    {
+        return ready;
+    }
+
+    public void setLanguage(String status)
+    {
+        this.status = status;
     }
 
     private boolean firstRunAlerts = true;
@@ -895,6 +905,11 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return midThreshold;
     }
 
+    public void setUpdateCount(int midThreshold)
+    {
+        this.midThreshold = midThreshold;
+    }
+
     public void setDensity(int midThreshold)
     {
         this.midThreshold = midThreshold;
@@ -921,6 +936,11 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     }
 
     private int extraCount;
+
+    public int getRowCount()
+    {
+        return extraCount;
+    }
 
     public Season getSeason()
     {

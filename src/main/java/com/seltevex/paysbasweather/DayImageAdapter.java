@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
  */
 public class DayImageAdapter extends BaseAdapter  {
 	
-	final HomeActivity homeActivity;	// reference to the enclosing instance
+	final MainActivity homeActivity;	// reference to the enclosing instance
     private Activity host;				// activity used to create the image views
     public Integer[] imageIds = null;   // reference to the array of images to be used
 
@@ -24,7 +24,7 @@ public class DayImageAdapter extends BaseAdapter  {
      * @param homeActivity	activity to be used for the grid image display
      * @param ints			array of ints that refer to images (used to get the images)
      */
-    public DayImageAdapter(HomeActivity homeActivity1, HomeActivity homeActivity, Integer[] ints) 
+    public DayImageAdapter(MainActivity homeActivity1, MainActivity homeActivity, Integer[] ints) 
     {
     	this.homeActivity = homeActivity1;
     	this.host = homeActivity;

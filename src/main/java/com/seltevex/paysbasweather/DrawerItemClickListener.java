@@ -143,7 +143,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 						.commit();
 				activity.setProgressBarIndeterminateVisibility(false);
 				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
-				activity.mapFragment.a();
+				activity.mapFragment.loadAd();
 
 				activity.currentTitle = activity
 						.getString(R.string.drawer_weather_forecast_map_title);
@@ -183,7 +183,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
 			// This runs for every title that was not yet selected, including one that matches no
 			// branch.
-			activity.drawerLayout.i(activity.drawerList);
+			activity.drawerLayout.closeDrawer(activity.drawerList);
 		}
 	}
 

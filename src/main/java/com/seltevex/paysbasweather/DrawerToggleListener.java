@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Drawer toggle that refreshes the options menu whenever the drawer changes state.
  */
-class DrawerToggleListener extends android.support.v4.a.a {
+class DrawerToggleListener extends android.support.v4.app.ActionBarDrawerToggle {
 
 	final MainActivity activity;
 	
@@ -21,7 +21,7 @@ class DrawerToggleListener extends android.support.v4.a.a {
 	
 	// drawer state callback: refresh the options menu
 	@Override
-	public void b(View view) {
+	public void onDrawerClosed(View view) {
 		// Invalidating the menu makes onPrepareOptionsMenu run again so the menu can change with
 		// the drawer state.
 		activity.invalidateOptionsMenu();	//creates call to onPrepareOptionsMenu
@@ -29,7 +29,7 @@ class DrawerToggleListener extends android.support.v4.a.a {
 
 	// drawer state callback: refresh the options menu
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		activity.invalidateOptionsMenu();	//creates call to onPrepareOptionsMenu
 	    
 	}

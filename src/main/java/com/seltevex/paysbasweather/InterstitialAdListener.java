@@ -27,13 +27,13 @@ class InterstitialAdListener extends a_2
             loader.runner.activity.interstitialAd.b(); 	
         }
         loader.runner.activity.setProgressBarIndeterminateVisibility(false);
-    	loader.runner.activity.mapFragment.a();
+    	loader.runner.activity.mapFragment.loadAd();
     }
 
 	@Override
     public void a(int errorCode) 
     {
-	    loader.runner.activity.mapFragment.a();
+	    loader.runner.activity.mapFragment.loadAd();
 	    // A failed load is retried right away with the same request, and because this repeats on
 	    // each failure there is no limit on retries.
 	    loader.runner.activity.interstitialAd.a(request);

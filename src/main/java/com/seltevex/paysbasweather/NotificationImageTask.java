@@ -138,14 +138,14 @@ class NotificationImageTask extends AsyncTask<String, Integer, Object>
     	                PendingIntent.FLAG_UPDATE_CURRENT
     	            );
     	    
-    	    android.support.v4.a.an builder =
-    	            new android.support.v4.a.an(service).a(R.drawable.logo_icon)
-	    	 			.a(true)
-	    	 			.a(resultPendingIntent)
-	    	 			.a(text)
-	    	 			.b(title);
+    	    android.support.v4.app.NotificationCompat.Builder builder =
+    	            new android.support.v4.app.NotificationCompat.Builder(service).setSmallIcon(R.drawable.logo_icon)
+	    	 			.setAutoCancel(true)
+	    	 			.setContentIntent(resultPendingIntent)
+	    	 			.setContentText(text)
+	    	 			.setContentTitle(title);
 		
-    	    Notification notification = builder.a();
+    	    Notification notification = builder.build();
     	    
             //add the custom view to the notification itself
     	    notification.bigContentView = remoteView;

@@ -11,8 +11,8 @@ import android.text.style.MetricAffectingSpan;
  */
 public class TypefaceSpan extends MetricAffectingSpan {
     /** Cache of previously loaded typefaces. */
-    private static android.support.v4.c.c typefaceCache =
-            new android.support.v4.c.c(12);
+    private static android.support.v4.util.LruCache typefaceCache =
+            new android.support.v4.util.LruCache(12);
 
     private Typeface typeface;
 
@@ -21,14 +21,14 @@ public class TypefaceSpan extends MetricAffectingSpan {
      */
     public TypefaceSpan(Context context, String typefaceName) {
         // Uses the cached typeface when present, so each asset is loaded once per process.
-        typeface = (Typeface) typefaceCache.a(typefaceName);
+        typeface = (Typeface) typefaceCache.get(typefaceName);
         if (typeface == null) {
             // Uses the application context so the cache does not hold an activity.
             typeface = Typeface.createFromAsset(context.getApplicationContext()
                     .getAssets(), typefaceName);
 
             // Cache the loaded Typeface
-            typefaceCache.a(typefaceName, typeface);
+            typefaceCache.put(typefaceName, typeface);
         }
     }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import uk.co.jasonfry.android.tools.ui.SwipeView;
 import com.apps.util.ServiceLocator;
 import com.apps.weather2.DayPeriod;
+import com.apps.weather2.Forecast;
 import com.apps.weather2.ForecastDay;
 import com.apps.weather2.RefreshListener;
 import com.apps.weather2.WeatherHost;
@@ -53,7 +54,7 @@ public class WeatherPanelController implements RefreshListener
 	public void onRefresh() {
 		
 		String lastUpdate = weatherManager.getTitle();
-		String data = weatherManager.getForecastData();
+		Forecast data = weatherManager.getForecastData();
 		
 		ForecastDay currentDay = weatherManager.getCurrentDay();
 		  

@@ -1,0 +1,8 @@
+package com.apps.views;
+
+/**
+ * How large a day view is drawn.
+ */
+public enum SizeMode {
+	SMALL, LARGE
+}

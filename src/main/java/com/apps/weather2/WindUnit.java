@@ -1,0 +1,8 @@
+package com.apps.weather2;
+
+/**
+ * Wind speed in kilometres or miles per hour.
+ */
+public enum WindUnit {
+	KMPH, MPH
+}

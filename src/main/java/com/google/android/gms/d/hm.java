@@ -1,0 +1,5 @@
+package com.google.android.gms.d;
+
+interface hm {
+    void a(byte[] input, byte[] output);
+}
