@@ -357,7 +357,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
 
     public boolean isLoading()
     {
-        return ready;
+        return forcedRefresh;
     }
 
     public boolean isReady()

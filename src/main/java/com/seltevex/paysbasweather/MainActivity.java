@@ -109,7 +109,7 @@ public class MainActivity extends Activity implements SwipeView.OnPageChangedLis
 			appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		new GcmRegisterTask(this, null, appVersion).execute();
+		new GcmRegisterTask(this, null, appVersion).execute(new Void[0]);
 
 		String action = getIntent().getAction();
 		if ("OPEN_ALERT_FRAGMENT_ACTION".equals(action)) {
@@ -167,12 +167,14 @@ public class MainActivity extends Activity implements SwipeView.OnPageChangedLis
 	}
 
 	/**
-	 * Swiping the day detail pager selects the day of the new page.
+	 * Swiping the map or the day detail pager selects the day of the new page; an open detail
+	 * pager follows it.
 	 */
 	@Override
 	public void onPageChanged(int oldPage, int newPage) {
 		ForecastDay day = ForecastDay.values()[newPage + 1];
-		if (!day.equals(appModel.getCurrentDay())) {
+		appModel.setSelectedDay(day);
+		if (!appModel.getCurrentDay().equals(ForecastDay.NONE) && !appModel.getCurrentDay().equals(day)) {
 			appModel.setDay(day);
 		}
 	}

@@ -234,6 +234,7 @@ public class WeatherFragment extends Fragment {
             realViewSwitcher = (SwipeView) rootView.findViewById(R.id.real_view_switcher);
 
             realViewSwitcher.setPageControl(swipe1);
+            realViewSwitcher.setOnPageChangedListener((MainActivity) WeatherFragment.this.getActivity());
 
             detailedDayPager = (SwipeView) rootView.findViewById(R.id.detailed_day_data_window);
             detailedDayPager.setOnPageChangedListener((MainActivity) WeatherFragment.this.getActivity());

@@ -1,52 +1,91 @@
 package com.seltevex.paysbasweather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.apps.util.ServiceLocator;
+import com.apps.weather2.ForecastRegistry;
+import com.apps.weather2.WeatherState;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
 	@BeforeClass
-	public static void pointAtClosedPort() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			port = socket.getLocalPort();
-		}
-		System.setProperty("weather.server.host", "127.0.0.1:" + port);
+	public static void startServer() {
+		AppTestSupport.serverHost();
+	}
+
+	@After
+	public void restoreServer() {
+		System.clearProperty("stub.version");
+		AppTestSupport.serverHost();
+	}
+
+	@Test
+	public void loadsTheFeedAndOpensTheMainScreen() {
+		Intent next = AppTestSupport.loadFeed();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(Intent.ACTION_MAIN, next.getAction());
+		WeatherState state = (WeatherState) ServiceLocator.get(WeatherState.class.getName());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), state.getCity());
+		ForecastRegistry registry = (ForecastRegistry) ServiceLocator.get(ForecastRegistry.class.getName());
+		assertNotNull(registry.getForecast("Amsterdam").getDayForecast(com.apps.weather2.ForecastDay.DAY_SEVEN));
+		assertNotEquals("netherlandsusrid", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString("netherlandsusrid", "netherlandsusrid"));
 	}
 
 	@Test
 	public void serverDownShowsTheProblemDialogAndQuitCloses() throws Exception {
-		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-		SplashActivity splash = controller.get();
-		AlertDialog dialog = null;
-		for (int i = 0; i < 200 && dialog == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		String closed;
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			closed = "127.0.0.1:" + socket.getLocalPort();
 		}
-		assertNotNull(dialog);
-		assertTrue(dialog.isShowing());
+		System.setProperty("weather.server.host", closed);
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		AlertDialog dialog = awaitDialog();
 		assertEquals(splash.getString(R.string.serverproblem_string), shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void wrongFeedVersionShowsTheProblemDialog() {
+		System.setProperty("stub.version", "1.0");
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		awaitDialog();
+		assertNotNull(splash);
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+	}
+
+	private static AlertDialog awaitDialog() {
+		AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		return dialog;
 	}
 }

@@ -52,7 +52,7 @@ public class SwipeView extends HorizontalScrollView {
 
     private void go(int p, boolean smooth) {
         p = Math.max(0, Math.min(p, pages.getChildCount() - 1));
-        if (smooth) smoothScrollTo(p * getWidth(), 0); else scrollTo(p * getWidth(), 0);
+        if (smooth && getWidth() > 0) smoothScrollTo(p * getWidth(), 0); else scrollTo(p * getWidth(), 0);
         int old = page;
         page = p;
         sync();

@@ -1,0 +1,154 @@
+package com.seltevex.paysbasweather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.apps.util.ServiceLocator;
+import com.apps.util.WeatherUtils;
+import com.apps.views.FavorisLayout;
+import com.apps.views.WeatherView;
+import com.apps.weather2.DayPeriod;
+import com.apps.weather2.ForecastDay;
+import com.apps.weather2.ForecastRegistry;
+import com.apps.weather2.PeriodForecast;
+import com.apps.weather2.WeatherState;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.jasonfry.android.tools.ui.SwipeView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+	private MainActivity main;
+	private WeatherState state;
+
+	@BeforeClass
+	public static void startServer() {
+		AppTestSupport.serverHost();
+	}
+
+	@Before
+	public void openMainScreen() {
+		main = AppTestSupport.startMain();
+		state = (WeatherState) ServiceLocator.get(WeatherState.class.getName());
+	}
+
+	private PeriodForecast herwijnen(ForecastDay day) {
+		ForecastRegistry registry = (ForecastRegistry) ServiceLocator.get(ForecastRegistry.class.getName());
+		return registry.getForecast("Herwijnen").getPeriodForecastByName(WeatherUtils.getForecastDate(day, state),
+				state.getDayPeriod(day));
+	}
+
+	private static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+	}
+
+	@Test
+	public void mapShowsTheCityAndSevenDayPagesWithTheFeedValues() {
+		assertEquals("Amsterdam", ((TextView) main.findViewById(R.id.main_city_name)).getText().toString());
+		assertEquals(7, ((ViewGroup) ((SwipeView) main.findViewById(R.id.real_view_switcher)).getChildAt(0)).getChildCount());
+		assertEquals(7, ((ViewGroup) main.findViewById(R.id.page_control)).getChildCount());
+		for (int i = 0; i < 7; i++) {
+			ForecastDay day = ForecastDay.values()[i + 1];
+			String script = AppTestSupport.script(main, AppTestSupport.WEB_VIEWS[i]);
+			assertTrue(script, script.contains("getElementById('Herwijnen')"));
+			assertTrue(script, script.endsWith("innerHTML = " + herwijnen(day).getMinTemperature() + ";})()"));
+		}
+	}
+
+	@Test
+	public void windModeSelectsItsIconAndShowsTheWindValues() {
+		ImageView wind = (ImageView) main.findViewById(R.id.weather_mode_wind_menu);
+		wind.performClick();
+		assertEquals(R.drawable.windicon50_selected, shadowOf(wind.getDrawable()).getCreatedFromResId());
+		String script = AppTestSupport.script(main, R.id.webview);
+		assertTrue(script, script.endsWith("innerHTML = " + herwijnen(ForecastDay.DAY_ONE).getMaxTemperature() + ";})()"));
+		assertTrue(script, script.contains("icons/arrow_"));
+	}
+
+	@Test
+	public void periodButtonRedrawsTheDayWithThatPeriod() {
+		View page = main.findViewById(R.id.day1Layout);
+		page.findViewById(R.id.calenddarmenu).performClick();
+		assertEquals(View.VISIBLE, page.findViewById(R.id.circle_menu_periodbuttons).getVisibility());
+		DayPeriod other = state.getDayPeriod(ForecastDay.DAY_ONE) == DayPeriod.NIGHT ? DayPeriod.NOON : DayPeriod.NIGHT;
+		page.findViewById(other == DayPeriod.NOON ? R.id.weather_period_noon_menu : R.id.weather_period_night_menu).performClick();
+		assertEquals(other, state.getDayPeriod(ForecastDay.DAY_ONE));
+		assertEquals(WeatherUtils.getDayPartName(other, main),
+				((TextView) page.findViewById(R.id.circle_menu_selected_period)).getText().toString());
+		assertTrue(AppTestSupport.script(main, R.id.webview).endsWith(
+				"innerHTML = " + herwijnen(ForecastDay.DAY_ONE).getMinTemperature() + ";})()"));
+	}
+
+	@Test
+	public void dayTapOpensTheDetailPagerOnThatDayAndCloseHidesIt() {
+		FavorisLayout strip = find((ViewGroup) main.findViewById(R.id.mainbackground), FavorisLayout.class);
+		WeatherView third = find(strip, WeatherView.class, 2);
+		third.performClick();
+		settle();
+		assertEquals(ForecastDay.DAY_THREE, state.getCurrentDay());
+		SwipeView pager = (SwipeView) main.findViewById(R.id.detailed_day_data_window);
+		assertEquals(View.VISIBLE, pager.getVisibility());
+		settle();
+		assertEquals(2 * pager.getWidth(), pager.getScrollX());
+		state.setDay(ForecastDay.NONE);
+		assertEquals(View.GONE, pager.getVisibility());
+	}
+
+	@Test
+	public void drawerItemOpensItsScreenAndClosesTheDrawer() {
+		main.drawerLayout.openDrawer(main.drawerList);
+		settle();
+		int about = -1;
+		for (int i = 0; i < main.drawerItems.size(); i++) {
+			if (((com.apps.drawer.DrawerItem) main.drawerItems.get(i)).getTitle().equals(main.getString(R.string.drawer_about_title))) {
+				about = i;
+			}
+		}
+		assertEquals(main.drawerItems.size(), main.drawerList.getAdapter().getCount());
+		shadowOf(main.drawerList).performItemClick(about);
+		settle();
+		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
+		assertFalse(main.drawerLayout.isDrawerOpen(main.drawerList));
+	}
+
+	static <T extends View> T find(ViewGroup group, Class<T> type) {
+		return find(group, type, 0);
+	}
+
+	static <T extends View> T find(ViewGroup group, Class<T> type, int index) {
+		int[] left = { index };
+		return type.cast(search(group, type, left));
+	}
+
+	private static View search(ViewGroup group, Class<?> type, int[] left) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (type.isInstance(child) && left[0]-- == 0) {
+				return child;
+			}
+			if (child instanceof ViewGroup) {
+				View found = search((ViewGroup) child, type, left);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
