@@ -3,6 +3,7 @@ package com.apps.technicalmaps2;
 import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,7 @@ public class TechnicalMapsFragment extends Fragment
         View rootView = inflater.inflate(R.layout.technical_maps_layout, container, false);
 
         getActivity().setProgressBarIndeterminateVisibility(true);
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(this);
 
         adView = (AdView) rootView.findViewById(R.id.adarticle);
 
