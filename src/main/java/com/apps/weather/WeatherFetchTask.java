@@ -46,7 +46,7 @@ class WeatherFetchTask implements Runnable {
 				 owner.updating=false;
 			} catch (Exception e) {
 	            
-				 Message msg = owner.settings.getActivity().getMessageHandler().obtainMessage(1, "erreur lors le mise \u00e0 jour  ");
+				 Message msg = owner.settings.getActivity().getMessageHandler().obtainMessage(0, "erreur lors le mise \u00e0 jour  ");
 	                owner.settings.getActivity().getMessageHandler().sendMessage(msg);
 	                e.printStackTrace();
 	                owner.updating=false;
