@@ -105,6 +105,11 @@ public final class ApiServer {
         return http.getAddress().getPort();
     }
 
+    /** The push ids posted to the gcm route, with their app names. */
+    public synchronized Map<String, String> pushIds() {
+        return new HashMap<>(pushIds);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -43,6 +43,10 @@ public final class AppTestSupport {
 		return host;
 	}
 
+	public static synchronized ApiServer server() {
+		return server;
+	}
+
 	public static synchronized void stopServer() {
 		server.stop();
 		server = null;
