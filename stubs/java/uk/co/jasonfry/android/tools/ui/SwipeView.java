@@ -38,7 +38,11 @@ public class SwipeView extends HorizontalScrollView {
     @Override public void addView(View child, int index) { pages.addView(child, index); sync(); }
     @Override public void addView(View child, ViewGroup.LayoutParams params) { addView(child, -1, params); }
     @Override public void addView(View child, int index, ViewGroup.LayoutParams params) { pages.addView(child, index, params); sync(); }
-    @Override public void removeViews(int start, int count) { pages.removeViews(start, count); a(page); }
+    // Removal is clamped to the pages that exist (a caller may name more pages than are left).
+    @Override public void removeViews(int start, int count) {
+        if (start < pages.getChildCount()) pages.removeViews(start, Math.min(count, pages.getChildCount() - start));
+        a(page);
+    }
 
     public void setOnPageChangedListener(OnPageChangedListener l) { listener = l; }
 
