@@ -248,7 +248,7 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 				+ "&usrid=" + usrid + "&phonelang="
 				+ Locale.getDefault().getDisplayLanguage() + "&lang="
 				 + "EN";
-		// The request is kept in a field so that onChanged can queue it again.
+		// The request is kept in a field so that onChanged can queue one for its URL again.
 		articleRequest = new JsonArrayRequest(
 				urlFinal, new ArticleResponseListener(this), new ArticleErrorListener(this));
 		ArticleApplication.getInstance().addToRequestQueue(articleRequest);
@@ -299,6 +299,8 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 	@Override
 	public void onChanged() {
 		setProgressBarIndeterminateVisibility(true);
+		// A finished request has dropped its listeners, so a new one for the same URL is queued.
+		articleRequest = new JsonArrayRequest(articleRequest.getUrl(), new ArticleResponseListener(this), new ArticleErrorListener(this));
 		ArticleApplication.getInstance().addToRequestQueue(articleRequest);
 		
 	}

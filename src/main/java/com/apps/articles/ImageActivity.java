@@ -3,6 +3,7 @@ package com.apps.articles;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -30,6 +31,12 @@ public class ImageActivity extends Activity {
 	  * This can be null if the application instance is not yet set, so onCreate reads it again.
 	  */
 	 ImageLoader imageLoader = ArticleApplication.getInstance().getImageLoader();
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.image_activity_actions, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		switch (item.getItemId()) {

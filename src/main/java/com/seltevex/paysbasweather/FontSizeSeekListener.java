@@ -19,14 +19,13 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) 
 	{
-        // The minimum is 10. Calling setProgress calls back into this method, and the original
-        // progress is still stored just after this line.
+        // The minimum is 10. Calling setProgress calls back into this method before this call
+        // stores its own value.
         if(progress <= 10)
         	seekBar.setProgress(10);
         SharedPreferences.Editor  editor = PreferenceManager.getDefaultSharedPreferences(activity.hostActivity).edit();
-        // A value of 10 or less is saved as it arrived, and the following callback then saves 10
-        // again.
-        editor.putInt("moobilesoftarticlefontsize", progress);         	
+        // A value under 10 is stored as 10, after the callback above has stored 10 too.
+        editor.putInt("moobilesoftarticlefontsize", Math.max(progress, 10));         	
         editor.commit();      	
  	}
 
