@@ -187,8 +187,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
 
         String temp = sharedPref.getString("temperature", "c");
         TemperatureUnit tempUnit = TemperatureUnit.C;
-        // Only the lowercase "f" selects Fahrenheit here. Any other value falls back to Celsius.
-        if (temp.equals("f"))
+        if (temp.equals("F"))
         {
             tempUnit = TemperatureUnit.F;
         }

@@ -26,8 +26,7 @@ class SearchClickListener
     progressBar.setVisibility(0);
     EditText editText =(EditText) this.activity.dialog.findViewById(R.id.citynameedittext);
     String textEditText = editText.getText().toString();
-    // != compares references, not string content.
-    if ((textEditText!=null)&&(textEditText!="")) {
+    if ((textEditText!=null)&&(!textEditText.equals(""))) {
       this.activity.cityService.setUnitLabel(textEditText);
     }
     InputMethodManager imm =(InputMethodManager) this.activity.getSystemService("input_method");
