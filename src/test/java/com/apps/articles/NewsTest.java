@@ -22,7 +22,6 @@ import android.widget.VideoView;
 import com.apps.comments.Comment;
 import com.apps.comments.CommentsActivity;
 import com.apps.comments.CommentsFormActivity;
-import com.apps.drawer.DrawerItem;
 import com.apps.videos.FragmentDemoActivity;
 import com.seltevex.paysbasweather.AppTestSupport;
 import com.seltevex.paysbasweather.MainActivity;
@@ -57,11 +56,7 @@ public class NewsTest {
 
 	/** Taps the drawer item, waits for the article list and taps the row; returns the intent started. */
 	private Intent tapArticle(int drawerTitle, int row) {
-		for (int i = 0; i < main.drawerItems.size(); i++) {
-			if (((DrawerItem) main.drawerItems.get(i)).getTitle().equals(main.getString(drawerTitle))) {
-				shadowOf(main.drawerList).performItemClick(i);
-			}
-		}
+		AppTestSupport.tapDrawerItem(main, drawerTitle);
 		AppTestSupport.await(() -> main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof ArticleListFragment
 				&& ((ListView) main.findViewById(R.id.articlesList)).getCount() > row);
 		ListView list = (ListView) main.findViewById(R.id.articlesList);

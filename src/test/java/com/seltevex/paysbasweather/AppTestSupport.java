@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.apps.drawer.DrawerItem;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +87,15 @@ public final class AppTestSupport {
 			shadowOf(view).getWebViewClient().onPageFinished(view, "file:///android_asset/");
 		}
 		return main;
+	}
+
+	/** Taps the drawer row with the given title. */
+	public static void tapDrawerItem(MainActivity main, int title) {
+		for (int i = 0; i < main.drawerItems.size(); i++) {
+			if (((DrawerItem) main.drawerItems.get(i)).getTitle().equals(main.getString(title))) {
+				shadowOf(main.drawerList).performItemClick(i);
+			}
+		}
 	}
 
 	public static String script(MainActivity main, int webViewId) {

@@ -15,7 +15,6 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.apps.citysearch.CitySearchFragment;
-import com.apps.drawer.DrawerItem;
 import com.apps.weather2.LabeledText;
 
 import org.junit.Before;
@@ -46,11 +45,7 @@ public class CitySearchTest {
 	}
 
 	private View openFromDrawer() {
-		for (int i = 0; i < main.drawerItems.size(); i++) {
-			if (((DrawerItem) main.drawerItems.get(i)).getTitle().equals(main.getString(R.string.drawer_options_city_title))) {
-				shadowOf(main.drawerList).performItemClick(i);
-			}
-		}
+		AppTestSupport.tapDrawerItem(main, R.string.drawer_options_city_title);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof CitySearchFragment);
 		return main.getFragmentManager().findFragmentById(R.id.content_frame).getView();

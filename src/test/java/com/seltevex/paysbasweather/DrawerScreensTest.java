@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.apps.articles.ImageActivity;
-import com.apps.drawer.DrawerItem;
 import com.apps.util.ServiceLocator;
 import com.apps.util.WeatherUtils;
 import com.apps.videos.FragmentDemoActivity;
@@ -156,14 +155,8 @@ public class DrawerScreensTest {
 	}
 
 	private View open(int title) {
-		int position = -1;
-		for (int i = 0; i < main.drawerItems.size(); i++) {
-			if (((DrawerItem) main.drawerItems.get(i)).getTitle().equals(main.getString(title))) {
-				position = i;
-			}
-		}
 		Fragment before = fragment();
-		shadowOf(main.drawerList).performItemClick(position);
+		AppTestSupport.tapDrawerItem(main, title);
 		AppTestSupport.await(() -> fragment() != before && fragment().getView() != null);
 		return fragment().getView();
 	}

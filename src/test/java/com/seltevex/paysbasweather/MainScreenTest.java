@@ -114,14 +114,8 @@ public class MainScreenTest {
 	public void drawerItemOpensItsScreenAndClosesTheDrawer() {
 		main.drawerLayout.openDrawer(main.drawerList);
 		settle();
-		int about = -1;
-		for (int i = 0; i < main.drawerItems.size(); i++) {
-			if (((com.apps.drawer.DrawerItem) main.drawerItems.get(i)).getTitle().equals(main.getString(R.string.drawer_about_title))) {
-				about = i;
-			}
-		}
 		assertEquals(main.drawerItems.size(), main.drawerList.getAdapter().getCount());
-		shadowOf(main.drawerList).performItemClick(about);
+		AppTestSupport.tapDrawerItem(main, R.string.drawer_about_title);
 		settle();
 		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
 		assertFalse(main.drawerLayout.isDrawerOpen(main.drawerList));

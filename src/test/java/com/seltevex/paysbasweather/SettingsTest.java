@@ -10,7 +10,6 @@ import android.preference.ListPreference;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.apps.drawer.DrawerItem;
 import com.apps.settings.SettingsFragment;
 import com.apps.util.ServiceLocator;
 import com.apps.util.WeatherUtils;
@@ -35,11 +34,7 @@ public class SettingsTest {
 	}
 
 	private static void openFromDrawer(MainActivity main, int title) {
-		for (int i = 0; i < main.drawerItems.size(); i++) {
-			if (((DrawerItem) main.drawerItems.get(i)).getTitle().equals(main.getString(title))) {
-				shadowOf(main.drawerList).performItemClick(i);
-			}
-		}
+		AppTestSupport.tapDrawerItem(main, title);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
