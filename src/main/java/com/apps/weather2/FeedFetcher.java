@@ -68,7 +68,7 @@ class FeedFetcher implements Runnable {
 			// What 1 means is decided by the handler; the message is only posted after a full
 			// parse.
 			final Message message = controller.activity.getMessageHandler()
-					.obtainMessage(1, "Mise \u00c3\u00a0 jour effectu\u00c3\u00a9e avec succ\u00c3\u00a9s ");
+					.obtainMessage(1, "Mise \u00e0 jour effectu\u00e9e avec succ\u00e9s ");
 			controller.activity.getMessageHandler().sendMessage(message);
 			
 	

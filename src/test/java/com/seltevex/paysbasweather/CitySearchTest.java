@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchTest {
@@ -77,8 +78,11 @@ public class CitySearchTest {
 	@Test
 	public void drawerSearchListsTheTownAndTheChoiceShowsIt() {
 		View root = openFromDrawer();
+		int toasts = ShadowToast.shownToastCount();
 		search(root, "Nijm");
 		ListView list = listed(root, "Nijmegen");
+		AppTestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals("Mise \u00e0 jour effectu\u00e9e avec succ\u00e9s ", ShadowToast.getTextOfLatestToast());
 		assertEquals("Arnhem", ((LabeledText) list.getAdapter().getItem(0)).getLabel());
 		choose(list);
 		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof WeatherFragment);
