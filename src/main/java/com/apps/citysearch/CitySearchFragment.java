@@ -38,6 +38,9 @@ public class CitySearchFragment extends Fragment
 
     String initialCity = "";
 
+    public CitySearchFragment() {
+    }
+
     public CitySearchFragment(String initialCity) {
         this.initialCity = initialCity;
     }

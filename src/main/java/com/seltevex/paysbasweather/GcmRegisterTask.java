@@ -31,7 +31,7 @@ public class GcmRegisterTask extends AsyncTask{
 	@Override
 	protected Object doInBackground(Object... params) {
 		// The parameters are not used by registerInBackground.
-		return registerInBackground((Void[])params);
+		return registerInBackground();
 	}
 	
 	
@@ -81,10 +81,11 @@ public class GcmRegisterTask extends AsyncTask{
          	    params2.put("name", "test");  
          	    params2.put("email", "emails"); 
              
-         	    // A failed POST is swallowed, and the id is still saved locally afterwards.
+         	    // A failed POST is reported, and the id is saved locally only once the server has it.
          	    try { 
          	            postParams(serverUrl, params2);  
          	        } catch (IOException e) {  
+         	            return "Error :" + e.getMessage(); 
          	    } 
             saveRegistrationId(context, regid); 
       

@@ -3,6 +3,7 @@ package com.seltevex.paysbasweather;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.apps.weather.WeatherManager;
 
@@ -83,6 +84,7 @@ class LoadingThread
         } catch (Exception e) {
           StringWriter sw = new StringWriter();
           e.printStackTrace(new PrintWriter(sw));
+          Log.e("LoadingThread", sw.toString());
         }
       }
     }

@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.widget.RemoteViews;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -81,7 +82,9 @@ class NotificationImageTask extends AsyncTask<String, Integer, Object>
 			URL url = new URL(imageUrl);
 			// decodeStream returns null for data it cannot decode, which ends up the same as a
 			// failed download.
-			bitmap = BitmapFactory.decodeStream(url.openStream());
+			InputStream stream = url.openStream();
+			bitmap = BitmapFactory.decodeStream(stream);
+			stream.close();
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {

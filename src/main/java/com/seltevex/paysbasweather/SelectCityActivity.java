@@ -47,7 +47,6 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 		// view.
 		cityService.setRefreshListener(this);
 		
-		super.onCreate(arg0);
 		SpannableStringBuilder sb = new SpannableStringBuilder(getResources().getString(R.string.selectcity_title_string));
 		StyleSpan ss1 = new StyleSpan(Typeface.NORMAL);
 		ScaleXSpan ss2 = new ScaleXSpan(1);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -85,6 +86,16 @@ public class CitySearchTest {
 		assertEquals("Mise \u00e0 jour effectu\u00e9e avec succ\u00e9s ", ShadowToast.getTextOfLatestToast());
 		assertEquals("Arnhem", ((LabeledText) list.getAdapter().getItem(0)).getLabel());
 		choose(list);
+		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof WeatherFragment);
+	}
+
+	@Test
+	public void drawerSearchSurvivesARecreatedScreen() {
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, AppTestSupport.loadFeed()).setup();
+		main = screen.get();
+		openFromDrawer();
+		main = screen.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof WeatherFragment);
 	}
 

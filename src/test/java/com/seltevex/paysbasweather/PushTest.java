@@ -1,6 +1,7 @@
 package com.seltevex.paysbasweather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.apps.alerts.AlertFragment;
+import com.apps.util.ServiceLocator;
+import com.apps.weather2.WeatherState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,5 +65,21 @@ public class PushTest {
 		SharedPreferences prefs = main.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 		AppTestSupport.await(() -> prefs.contains("registration_id"));
 		assertEquals("NetherlandsWeather", AppTestSupport.server().pushIds().get(prefs.getString("registration_id", null)));
+	}
+
+	@Test
+	public void aPushTokenTheServerRefusesIsNotSaved() {
+		Context app = RuntimeEnvironment.getApplication();
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).baseUrl = "http://" + AppTestSupport.serverHost() + "/gone";
+		String[] result = new String[1];
+		new GcmRegisterTask(app, null, 1) {
+			@Override
+			protected void showResult(String msg) {
+				result[0] = msg;
+			}
+		}.execute();
+		AppTestSupport.await(() -> result[0] != null);
+		assertTrue(result[0], result[0].startsWith("Error"));
+		assertFalse(app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).contains("registration_id"));
 	}
 }
