@@ -2,6 +2,7 @@ package com.apps.alerts;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.seltevex.paysbasweather.R;
 
 class AlertErrorListener implements Response.ErrorListener {
 
@@ -12,8 +13,11 @@ class AlertErrorListener implements Response.ErrorListener {
 	}
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Only hides the progress indicator; the error is not shown.
-		fragment.getActivity().setProgressBarIndeterminateVisibility(false);
+		// Shows the error in place of the alert text; the fragment has no activity once it was
+		// detached.
+		fragment.bodyText.setText(R.string.error_article);
+		if (fragment.getActivity() != null)
+			fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 	}
 
 }

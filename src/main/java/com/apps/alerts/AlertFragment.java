@@ -3,6 +3,7 @@ package com.apps.alerts;
 import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
@@ -88,8 +89,8 @@ public class AlertFragment extends Fragment implements  SharedPreferences.OnShar
 		levelText.setTypeface(font2);	
 
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-		// Registered here with no matching unregister in this class, so preference changes keep
-		// reaching this fragment after its view is gone.
+		// Registered here and unregistered in onDestroyView, so preference changes stop reaching
+		// this fragment once its view is gone.
 		preferences.registerOnSharedPreferenceChangeListener(this);
 		// Defaults to 16sp when the key has never been stored.
 		int fontsize = preferences.getInt("moobilesoftarticlefontsize", 16);
@@ -100,9 +101,9 @@ public class AlertFragment extends Fragment implements  SharedPreferences.OnShar
 		// cast throws.
 		WeatherState state = (WeatherState)weatherHost;
 
-		// The display language is the language name in the current locale, and it is appended
-		// without URL encoding.
-		String url = state.alertDetailUrl+"&count="+"Netherlands"+"&phonelang="+Locale.getDefault().getDisplayLanguage();
+		// The display language is the language name in the current locale, URL-encoded because it
+		// can contain spaces or accents.
+		String url = state.alertDetailUrl+"&count="+"Netherlands"+"&phonelang="+Uri.encode(Locale.getDefault().getDisplayLanguage());
 
 		// The listeners hold this fragment and the image view, so callbacks write straight into
 		// these fields.
@@ -111,6 +112,12 @@ public class AlertFragment extends Fragment implements  SharedPreferences.OnShar
 
 		return view;
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(this);
 	}
 
 

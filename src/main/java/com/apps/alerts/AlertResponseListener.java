@@ -6,6 +6,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.toolbox.NetworkImageView;
 import com.apps.util.WeatherUtils;
+import com.seltevex.paysbasweather.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,8 +44,8 @@ class AlertResponseListener implements Response.Listener {
 
 			JSONObject articleData;
 			try {
-				// A JSONException on any field skips the rest of that element, including hiding
-				// the progress indicator.
+				// A JSONException on any field skips the rest of that element; the catch shows the
+				// error text and hides the progress indicator.
 				articleData = response.getJSONObject(i);			
 				fragment.bodyText.setText(Html.fromHtml(articleData.getString("text")));
 
@@ -71,10 +72,14 @@ class AlertResponseListener implements Response.Listener {
 				fragment.levelLayout.setBackgroundResource(WeatherUtils.getLevelDrawable(articleData.getInt("level")));
 				fragment.categoryLayout.setBackgroundResource(WeatherUtils.getAlertDrawable(articleData.getString("category")));
 
-				fragment.getActivity().setProgressBarIndeterminateVisibility(false);
+				if (fragment.getActivity() != null)
+					fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				fragment.bodyText.setText(R.string.error_article);
+				if (fragment.getActivity() != null)
+					fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 			}			
 		}
 

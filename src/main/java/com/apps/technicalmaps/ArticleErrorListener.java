@@ -21,7 +21,8 @@ class ArticleErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 
 		// getActivity() is null if the fragment was detached before the error arrived.
-		fragment.getActivity().setProgressBarIndeterminateVisibility(false);
+		if (fragment.getActivity() != null)
+			fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 
 	}
 }

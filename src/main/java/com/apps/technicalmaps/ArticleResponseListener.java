@@ -112,12 +112,16 @@ class ArticleResponseListener implements Response.Listener<JSONArray> {
 				
                 }
                 
-				// Reached only when every key in the element was read without throwing.
-				fragment.getActivity().setProgressBarIndeterminateVisibility(false);
+				// Reached only when every key in the element was read without throwing; the
+				// fragment has no activity once it was detached.
+				if (fragment.getActivity() != null)
+					fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 			    
 			} catch (JSONException e) {
 				
 				e.printStackTrace();
+				if (fragment.getActivity() != null)
+					fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 				
 			}
 	            

@@ -49,12 +49,12 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 		// Inflated with attachToRoot false because the Fragment framework attaches the returned
 		// view itself.
 		View view = inflater.inflate(R.layout.technical_maps_layout, container, false);
-		// Turned off again by ArticleResponseListener after an element is bound, or by
-		// ArticleErrorListener on failure.
+		// Turned off again by ArticleResponseListener after an element is bound or fails to
+		// bind, or by ArticleErrorListener on failure.
 		getActivity().setProgressBarIndeterminateVisibility(true);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-		// Registered here with no matching unregister in this class, so the callback can fire
-		// after the views are gone.
+		// Registered here and unregistered in onDestroyView, so the callback never fires after the
+		// views are gone.
 		prefs.registerOnSharedPreferenceChangeListener(this); 
 		adView = (AdView)view.findViewById(R.id.adarticle);
 		WeatherHost wh = (WeatherHost) ServiceLocator.getService(WeatherState.class.getName());
@@ -112,11 +112,11 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 
 		try {
 
-			// Appended to every image URL in the response; the city and nearby values are
-			// URL-encoded because they can contain spaces or accents.
+			// Appended to every image URL in the response; the city, nearby and language values
+			// are URL-encoded because they can contain spaces or accents.
 			final String endUrl = "?pdd=YOUR_PDD_KEY&count=" + "Netherlands" 
 					+ "&city=" + URLEncoder.encode(wh.getDisplayName(), "UTF-8") + "&nearby=" +
-					URLEncoder.encode(wh.getFooter(), "UTF-8") + "&phonelang=" + Locale.getDefault().getDisplayLanguage() + "&lang=" + "EN";
+					URLEncoder.encode(wh.getFooter(), "UTF-8") + "&phonelang=" + URLEncoder.encode(Locale.getDefault().getDisplayLanguage(), "UTF-8") + "&lang=" + "EN";
 
 			// The request URL uses graphsUrl plus the location parameters only, without the
 			// phonelang and lang parts of endUrl.
@@ -137,6 +137,12 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 
 		}
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(this);
 	}
 
 

@@ -15,7 +15,8 @@ class ArticleErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // This throws when the fragment has no activity at the time the error arrives.
-        fragment.getActivity().setProgressBarIndeterminateVisibility(false);
+        // The fragment has no activity when the error arrives after it was detached.
+        if (fragment.getActivity() != null)
+            fragment.getActivity().setProgressBarIndeterminateVisibility(false);
     }
 }

@@ -87,11 +87,14 @@ class ArticleResponseHandler implements Response.Listener {
                     image4.setVisibility(View.GONE);
                 }
 
-                // The spinner is hidden only after a full element binds, and not at all when the
-                // array is empty.
-                owner.getActivity().setProgressBarIndeterminateVisibility(false);
+                // The spinner is hidden once an element binds or fails to, and not at all when the
+                // array is empty; the fragment has no activity once it was detached.
+                if (owner.getActivity() != null)
+                    owner.getActivity().setProgressBarIndeterminateVisibility(false);
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (owner.getActivity() != null)
+                    owner.getActivity().setProgressBarIndeterminateVisibility(false);
             }
         }
     }

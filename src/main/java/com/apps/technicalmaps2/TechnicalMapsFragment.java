@@ -2,6 +2,7 @@ package com.apps.technicalmaps2;
 
 import android.app.Fragment;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
@@ -77,7 +78,7 @@ public class TechnicalMapsFragment extends Fragment
 
         // modify url to contain the parameters
         String url = ((WeatherState)controller).technicalMapsUrl + "&count=" + "Netherlands";
-        url += "&phonelang=" + Locale.getDefault().getDisplayLanguage();
+        url += "&phonelang=" + Uri.encode(Locale.getDefault().getDisplayLanguage());
 
         // The response handler writes to this fragment's title fields, so they must be assigned
         // above before the request is queued.
@@ -90,6 +91,12 @@ public class TechnicalMapsFragment extends Fragment
         ArticleApplication.getInstance().addToRequestQueue(queryReq);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

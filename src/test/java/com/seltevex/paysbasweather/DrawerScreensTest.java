@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NetworkImageView;
+import com.apps.articles.ArticleApplication;
 import com.apps.articles.ImageActivity;
 import com.apps.util.ServiceLocator;
 import com.apps.util.WeatherUtils;
@@ -132,6 +134,23 @@ public class DrawerScreensTest {
 	}
 
 	@Test
+	public void alertMapsAndGraphsLeftBeforeTheirAnswerDoNotCrash() throws Exception {
+		String[] routes = { "/alertdetail.php", "/technicalmaps.php", "/graphs.php" };
+		int[] titles = { R.string.drawer_alert_title, R.string.drawer_technical_map_title, R.string.drawer_graphs_title };
+		for (int i = 0; i < 3; i++) {
+			leaveBeforeTheAnswer(titles[i], routes[i]);
+		}
+		String closed;
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			closed = "127.0.0.1:" + socket.getLocalPort();
+		}
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
+		for (int i = 0; i < 3; i++) {
+			leaveBeforeTheAnswer(titles[i], routes[i]);
+		}
+	}
+
+	@Test
 	public void aboutShowsItsTextAndLogos() {
 		View view = open(R.string.drawer_about_title);
 		assertEquals(main.getString(R.string.cpyrights_string), text(view, R.id.TextView01));
@@ -159,6 +178,18 @@ public class DrawerScreensTest {
 		AppTestSupport.tapDrawerItem(main, title);
 		AppTestSupport.await(() -> fragment() != before && fragment().getView() != null);
 		return fragment().getView();
+	}
+
+	/** Opens the screen and switches to the about screen before its request is answered or fails. */
+	private void leaveBeforeTheAnswer(int title, String route) {
+		RequestQueue queue = ArticleApplication.getInstance().getRequestQueue();
+		boolean[] finished = new boolean[1];
+		RequestQueue.RequestFinishedListener<Object> listener = request -> finished[0] |= request.getUrl().contains(route + "?");
+		queue.addRequestFinishedListener(listener);
+		AppTestSupport.tapDrawerItem(main, title);
+		AppTestSupport.tapDrawerItem(main, R.string.drawer_about_title);
+		AppTestSupport.await(() -> finished[0]);
+		queue.removeRequestFinishedListener(listener);
 	}
 
 	private Fragment fragment() {
