@@ -121,16 +121,15 @@ public abstract class WeatherUtils {
 	}
 
 	/**
-	 * Percentages from 30 to 40 and 80 and above are caught by no band and fall to the pot10 icon,
-	 * just like values of 15 and below.
+	 * Values of 15 and below get the pot10 icon.
 	 */
 	public static String getPrecipitationIcon(int value) {
 		String icon;
-		if (value < 80 && value > 60) {
+		if (value > 60) {
 			icon = "icons/pot75.png";
 		} else if (value <= 60 && value > 40) {
 			icon = "icons/pot50.png";
-		} else if (value < 30 && value > 15) {
+		} else if (value <= 40 && value > 15) {
 			icon = "icons/pot25.png";
 		} else {
 			icon = "icons/pot10.png";
@@ -343,7 +342,7 @@ public abstract class WeatherUtils {
   			break;
       		case NORTH_EAST : icon = "icons/arrow_north_east.png";
   			break;
-      		case SOUTH_EAST : icon = "icons/arrow_south_west.png";
+      		case SOUTH_EAST : icon = "icons/arrow_south_east.png";
   			break;
       		case SOUTH_WEST : icon = "icons/arrow_south_west.png";
   			break;
@@ -451,6 +450,9 @@ public abstract class WeatherUtils {
 		map.put("Variable",WindDirection.VARIABLE);
 		map.put("WNW",WindDirection.WEST);
 		map.put("WSW",WindDirection.WEST);
+		map.put("W",WindDirection.WEST);
+		map.put("West",WindDirection.WEST);
+		map.put("SW",WindDirection.SOUTH_WEST);
 		return map;
 	}
 	

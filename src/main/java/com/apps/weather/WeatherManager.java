@@ -64,7 +64,7 @@ public class WeatherManager implements RefreshListener{
     private String rawResponse="";
     private String userId="";
     ArrayList pending;
-    boolean updating=false;
+    volatile boolean updating=false;
     String cityName="";
 
     public WeatherManager(final Context context) {
@@ -123,6 +123,8 @@ public class WeatherManager implements RefreshListener{
 					    }
 					    answer.append(line);
 					}
+				reader.close();
+				con.disconnect();
 				this.rawResponse=answer.toString();
 			      url = new URL(((WeatherState)settings).indexUrl);
 			      SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -196,6 +198,8 @@ public class WeatherManager implements RefreshListener{
 				    }
 				    answer.append(line);
 				}
+			reader.close();
+			con.disconnect();
 			this.rawResponse=answer.toString();
 			url = new URL(((WeatherState)settings).indexUrl);
 

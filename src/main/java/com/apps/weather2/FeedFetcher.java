@@ -65,6 +65,8 @@ class FeedFetcher implements Runnable {
 			// Parsing consumes the connection's stream; the parsed results are kept by the content
 			// handler.
 			xmlReader.parse(new InputSource(stream));
+			stream.close();
+			urlConnection.disconnect();
 			// What 1 means is decided by the handler; the message is only posted after a full
 			// parse.
 			final Message message = controller.activity.getMessageHandler()
@@ -73,7 +75,8 @@ class FeedFetcher implements Runnable {
 			
 	
 		} catch (Exception e) {
-
+			controller.activity.getMessageHandler().sendMessage(
+					controller.activity.getMessageHandler().obtainMessage(0, String.valueOf(e)));
 		}
 
 	}

@@ -210,7 +210,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         {
             windUnit = WindUnit.KMPH;
         }
-        if (!this.windUnit.equals(tempUnit))
+        if (!this.windUnit.equals(windUnit))
         {
             setWindUnit(windUnit);
         }
@@ -611,7 +611,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         else if (key.equals("netherlandscityname"))
         {
             String cityName = sp.getString("netherlandscityname", "Amsterdam");
-            if (!cityName.equals(getDisplayName()))
+            if (!cityName.equals(getFooter()))
             {
                 setWidgetName(cityName);
             }

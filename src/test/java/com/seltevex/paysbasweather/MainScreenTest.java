@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.apps.util.ServiceLocator;
 import com.apps.util.WeatherUtils;
+import com.apps.views.DetailMode;
 import com.apps.views.FavorisLayout;
 import com.apps.views.WeatherView;
 import com.apps.weather2.DayPeriod;
@@ -20,6 +21,7 @@ import com.apps.weather2.ForecastDay;
 import com.apps.weather2.ForecastRegistry;
 import com.apps.weather2.PeriodForecast;
 import com.apps.weather2.WeatherState;
+import com.apps.weather2.WindDirection;
 
 import java.time.Duration;
 
@@ -144,5 +146,24 @@ public class MainScreenTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void windArrowsAndHumidityIconsFollowTheValues() {
+		PeriodForecast forecast = herwijnen(ForecastDay.DAY_ONE);
+		forecast.setWindDirection(WeatherUtils.parseWindDirection("W"));
+		main.findViewById(R.id.weather_mode_wind_menu).performClick();
+		assertTrue(AppTestSupport.script(main, R.id.webview).contains("'icons/arrow_west.png'"));
+		assertEquals(WindDirection.SOUTH_WEST, WeatherUtils.parseWindDirection("SW"));
+		forecast.setWindDirection(WindDirection.SOUTH_EAST);
+		state.setPageView(DetailMode.WIND);
+		assertTrue(AppTestSupport.script(main, R.id.webview).contains("'icons/arrow_south_east.png'"));
+
+		forecast.setWindSpeed(85);
+		state.setPageView(DetailMode.HUMIDITY);
+		assertTrue(AppTestSupport.script(main, R.id.webview).contains("'icons/pot75.png'"));
+		forecast.setWindSpeed(35);
+		state.setPageView(DetailMode.HUMIDITY);
+		assertTrue(AppTestSupport.script(main, R.id.webview).contains("'icons/pot25.png'"));
 	}
 }

@@ -13,13 +13,20 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.apps.util.ServiceLocator;
+import com.apps.weather.xml.WeatherDataParser;
+import com.apps.weather2.ForecastDay;
+import com.apps.weather2.ForecastMaps;
 import com.apps.weather2.ForecastRegistry;
+import com.apps.weather2.MoonPhase;
 import com.apps.weather2.WeatherState;
 
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -29,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -80,6 +89,24 @@ public class SplashActivityTest {
 		awaitDialog();
 		assertNotNull(splash);
 		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
+	public void feedWithoutSomeDaysMoonTideAndFishingValuesStillParses() throws Exception {
+		AppTestSupport.loadFeed();
+		String feed = "<weatherdata version='2.0' date='" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())
+				+ "' hour='9' weatheralert='0' morninghour='10' noonhour='15' eveninghour='20' nighthour='23'"
+				+ " season='WINTER' maxbigads='2' actionsadtrigger1='3' actionsadtrigger2='6' localnews='1' worldnews='1'"
+				+ " usrid='nl42' moonillumination7='40' moonphase1='FULL' moonphase7='NEW' coef2='80' fishing3='4'/>";
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		XMLReader reader = factory.newSAXParser().getXMLReader();
+		reader.setContentHandler(new WeatherDataParser(RuntimeEnvironment.getApplication()));
+		reader.parse(new InputSource(new StringReader(feed)));
+		ForecastMaps maps = (ForecastMaps) ServiceLocator.get(ForecastMaps.class.getName());
+		assertEquals(MoonPhase.NEW, maps.getMoonPhase(ForecastDay.DAY_SEVEN));
+		assertEquals("nl42", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString("netherlandsusrid", null));
 	}
 
 	private static AlertDialog awaitDialog() {

@@ -241,55 +241,52 @@ public class WeatherDataParser extends DefaultHandler {
 				String val = atts.getValue("moonphase1");				
 				if (val != null) {map.putMoonPhase(ForecastDay.DAY_ONE, MoonPhase.valueOf(val));}
 				val = atts.getValue("moonphase2");				
-				// Days two to seven test temp, the last moonillumination value, not val; a missing
-				// moonphase then reaches valueOf(null) and throws.
-				if (temp != null) { map.putMoonPhase(ForecastDay.DAY_TWO, MoonPhase.valueOf(val)); }
+				// Each day's moon phase is stored only when its own attribute is present.
+				if (val != null) { map.putMoonPhase(ForecastDay.DAY_TWO, MoonPhase.valueOf(val)); }
 				val = atts.getValue("moonphase3");				
-				if (temp != null) { map.putMoonPhase(ForecastDay.DAY_THREE, MoonPhase.valueOf(val)); }
+				if (val != null) { map.putMoonPhase(ForecastDay.DAY_THREE, MoonPhase.valueOf(val)); }
 				val = atts.getValue("moonphase4");				
-				if (temp != null) { map.putMoonPhase(ForecastDay.DAY_FOUR, MoonPhase.valueOf(val)); }
+				if (val != null) { map.putMoonPhase(ForecastDay.DAY_FOUR, MoonPhase.valueOf(val)); }
 				val = atts.getValue("moonphase5");				
-				if (temp != null) { map.putMoonPhase(ForecastDay.DAY_FIVE, MoonPhase.valueOf(val)); }
+				if (val != null) { map.putMoonPhase(ForecastDay.DAY_FIVE, MoonPhase.valueOf(val)); }
 				val = atts.getValue("moonphase6");				
-				if (temp != null) { map.putMoonPhase(ForecastDay.DAY_SIX, MoonPhase.valueOf(val)); }
+				if (val != null) { map.putMoonPhase(ForecastDay.DAY_SIX, MoonPhase.valueOf(val)); }
 				val = atts.getValue("moonphase7");				
-				if (temp != null) { map.putMoonPhase(ForecastDay.DAY_SEVEN, MoonPhase.valueOf(val)); }
+				if (val != null) { map.putMoonPhase(ForecastDay.DAY_SEVEN, MoonPhase.valueOf(val)); }
 
 				
 				String env = atts.getValue("coef1");			
-				// Each guard tests a variable from an earlier group instead of the coef value it
-				// parses, so a missing coef attribute can reach parseInt(null).
-				if (val != null) { map.putWindSpeed(ForecastDay.DAY_ONE, Integer.parseInt(env)); }
+				// Likewise each coef value is stored only when present.
+				if (env != null) { map.putWindSpeed(ForecastDay.DAY_ONE, Integer.parseInt(env)); }
 				String coefDayTwo = atts.getValue("coef2");			
-				if (temp != null) { map.putWindSpeed(ForecastDay.DAY_TWO, Integer.parseInt(coefDayTwo)); }
+				if (coefDayTwo != null) { map.putWindSpeed(ForecastDay.DAY_TWO, Integer.parseInt(coefDayTwo)); }
 				env = atts.getValue("coef3");			
-				if (temp != null) { map.putWindSpeed(ForecastDay.DAY_THREE, Integer.parseInt(env)); }				
+				if (env != null) { map.putWindSpeed(ForecastDay.DAY_THREE, Integer.parseInt(env)); }				
 				env = atts.getValue("coef4");			
-				if (temp != null) { map.putWindSpeed(ForecastDay.DAY_FOUR, Integer.parseInt(env)); }
+				if (env != null) { map.putWindSpeed(ForecastDay.DAY_FOUR, Integer.parseInt(env)); }
 				env = atts.getValue("coef5");			
-				if (temp != null) { map.putWindSpeed(ForecastDay.DAY_FIVE, Integer.parseInt(env)); }
+				if (env != null) { map.putWindSpeed(ForecastDay.DAY_FIVE, Integer.parseInt(env)); }
 				env = atts.getValue("coef6");			
-				if (temp != null) { map.putWindSpeed(ForecastDay.DAY_SIX, Integer.parseInt(env)); }				
+				if (env != null) { map.putWindSpeed(ForecastDay.DAY_SIX, Integer.parseInt(env)); }				
 				env = atts.getValue("coef7");			
-				if (temp != null) { map.putWindSpeed(ForecastDay.DAY_SEVEN, Integer.parseInt(env)); }
+				if (env != null) { map.putWindSpeed(ForecastDay.DAY_SEVEN, Integer.parseInt(env)); }
 
 				
 				String words = atts.getValue("fishing1");
-				// Same pattern: the guards test coefDayTwo or temp, not the fishing value being
-				// parsed.
-				if (coefDayTwo != null) { map.putHumidity(ForecastDay.DAY_ONE, Integer.parseInt(words)); }				
+				// Same pattern for the fishing values.
+				if (words != null) { map.putHumidity(ForecastDay.DAY_ONE, Integer.parseInt(words)); }				
 				words = atts.getValue("fishing2");
-				if (temp != null) { map.putHumidity(ForecastDay.DAY_TWO, Integer.parseInt(words)); }				
+				if (words != null) { map.putHumidity(ForecastDay.DAY_TWO, Integer.parseInt(words)); }				
 				words = atts.getValue("fishing3");
-				if (temp != null) { map.putHumidity(ForecastDay.DAY_THREE, Integer.parseInt(words)); }				
+				if (words != null) { map.putHumidity(ForecastDay.DAY_THREE, Integer.parseInt(words)); }				
 				words = atts.getValue("fishing4");
-				if (temp != null) { map.putHumidity(ForecastDay.DAY_FOUR, Integer.parseInt(words)); }				
+				if (words != null) { map.putHumidity(ForecastDay.DAY_FOUR, Integer.parseInt(words)); }				
 				words = atts.getValue("fishing5");
-				if (temp != null) { map.putHumidity(ForecastDay.DAY_FIVE, Integer.parseInt(words)); }				
+				if (words != null) { map.putHumidity(ForecastDay.DAY_FIVE, Integer.parseInt(words)); }				
 				words = atts.getValue("fishing6");
-				if (temp != null) { map.putHumidity(ForecastDay.DAY_SIX, Integer.parseInt(words)); }				
+				if (words != null) { map.putHumidity(ForecastDay.DAY_SIX, Integer.parseInt(words)); }				
 				words = atts.getValue("fishing7");
-				if (temp != null) { map.putHumidity(ForecastDay.DAY_SEVEN, Integer.parseInt(words)); }
+				if (words != null) { map.putHumidity(ForecastDay.DAY_SEVEN, Integer.parseInt(words)); }
 			}
 		} else if (localName.equals("city")) {
 				Forecast forecast = new DefaultForecast();
