@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.graphics.drawable.shapes.Shape;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -243,15 +244,21 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 		String usrid = settings.getString("netherlandsusrid",
 				"netherlandsusrid");
 		// The request URL appends query parameters to the base URL. phonelang is the display name
-		// of the default locale, not its code.
+		// of the default locale, not its code, so it is encoded.
 		String urlFinal = ((WeatherState) s2).articleDetailsUrl + "&articleid=" + articleId
 				+ "&usrid=" + usrid + "&phonelang="
-				+ Locale.getDefault().getDisplayLanguage() + "&lang="
+				+ Uri.encode(Locale.getDefault().getDisplayLanguage()) + "&lang="
 				 + "EN";
 		// The request is kept in a field so that onChanged can queue one for its URL again.
 		articleRequest = new JsonArrayRequest(
 				urlFinal, new ArticleResponseListener(this), new ArticleErrorListener(this));
 		ArticleApplication.getInstance().addToRequestQueue(articleRequest);
+	}
+
+	@Override
+	protected void onDestroy() {
+		PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
 	}
 
 	@Override

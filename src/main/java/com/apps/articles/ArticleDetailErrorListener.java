@@ -18,10 +18,9 @@ class ArticleDetailErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		// getResources() needs an attached fragment, but it is called before the getActivity()
-		// check below.
-		fragment.articleText.setText(fragment.getResources().getString(
-				R.string.error_article));
+		// The text view reads the string through its own context, since the fragment may be
+		// detached by now.
+		fragment.articleText.setText(R.string.error_article);
 		if(fragment.getActivity()!= null)
 			fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 

@@ -78,8 +78,7 @@ private AdView adView;
 		articleText.setTypeface(font);
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(getActivity());
-		// The listener is registered on every onCreateView and never unregistered here, so it can
-		// fire after the view has gone.
+		// The listener is registered on every onCreateView and unregistered in onDestroyView.
 		prefs.registerOnSharedPreferenceChangeListener(this);
 		
 		// Size is in scaled pixels and defaults to 16 when the preference has not been set.
@@ -87,8 +86,7 @@ private AdView adView;
 		articleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
 		try {
-			// City and nearby text are URL-encoded because they are free text; the display
-			// language is appended as it is.
+			// City, nearby text and display language are URL-encoded because they are free text.
 			String url = new StringBuilder(
 					String.valueOf(((WeatherState) userHost).weatherDetailUrl))
 					.append("&count=").append("Netherlands")
@@ -97,7 +95,7 @@ private AdView adView;
 					.append("&nearby=")
 					.append(URLEncoder.encode(userHost.getFooter(), "UTF-8"))
 					.append("&phonelang=")
-					.append(Locale.getDefault().getDisplayLanguage())
+					.append(URLEncoder.encode(Locale.getDefault().getDisplayLanguage(), "UTF-8"))
 					.append("&lang=")
 					.append("EN").toString();
 
@@ -113,6 +111,12 @@ private AdView adView;
 
 		return rootView;
 
+	}
+	@Override
+	public void onDestroyView() {
+		PreferenceManager.getDefaultSharedPreferences(getActivity())
+				.unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroyView();
 	}
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {

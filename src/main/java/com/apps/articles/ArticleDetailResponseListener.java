@@ -3,6 +3,7 @@ package com.apps.articles;
 import android.text.Html;
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.NetworkImageView;
 
@@ -11,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
  /**
-  * Fills the detail fragment's text and image from the response.
+  * Fills the detail fragment's text and image from the response; an element that lacks a field,
+  * or an empty response, shows the error text instead.
   */
  class ArticleDetailResponseListener implements Response.Listener {
 
@@ -55,8 +57,11 @@ import org.json.JSONObject;
 					fragment.getActivity().setProgressBarIndeterminateVisibility(false);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				new ArticleDetailErrorListener(fragment).onErrorResponse(new ParseError(e));
 			}
 		}
+		if (response.length() == 0)
+			new ArticleDetailErrorListener(fragment).onErrorResponse(new ParseError());
 
 	}
 }

@@ -158,6 +158,10 @@ public class ArticleItem {
 		return subtitle;
 	}
 
+	public String getShortText() {
+		return shortText;
+	}
+
 	public void setShortText(String shortText) {
 		this.shortText = shortText;
 	}

@@ -40,7 +40,7 @@ class ArticleItemClickListener implements android.widget.AdapterView.OnItemClick
 		articleIntent.putExtra("ARTICLE_ID", fragment.articles.get(position)
 				.getArticleId());
 		articleIntent.putExtra("ARTICLE_TEXT", fragment.articles.get(position)
-				.getSubtitle());
+				.getShortText());
 		articleIntent.putExtra("ARTICLE_SOURCE", fragment.articles
 				.get(position).getSource());
 		articleIntent.putExtra("ARTICLE_DATE", fragment.articles.get(position)

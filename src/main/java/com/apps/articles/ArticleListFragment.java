@@ -1,6 +1,7 @@
 package com.apps.articles;
 
 import android.app.Fragment;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,9 @@ public class ArticleListFragment extends Fragment
 	View rootView;
 	List<ArticleItem> articles = new ArrayList<ArticleItem>();
 	
+	public ArticleListFragment() {
+	}
+
 	public ArticleListFragment(String category) {
 		this.category = category;
 	}
@@ -69,10 +73,10 @@ public class ArticleListFragment extends Fragment
 		
 		String phoneLanguage = Locale.getDefault().getDisplayLanguage();
 		
-		// Category and display language are appended without URL encoding, so spaces or non-ASCII
-		// names go into the query as they are.
+		// The category is appended as it is; the display language is encoded, since it may hold
+		// spaces or non-ASCII letters.
 		String url = new StringBuilder(String.valueOf(((WeatherState)userHost).articlesUrl)).append("&cat=").
-		append(category).append("&count=").append("Netherlands").append("&phonelang=").append(phoneLanguage).append
+		append(category).append("&count=").append("Netherlands").append("&phonelang=").append(Uri.encode(phoneLanguage)).append
 		("&lang=").append("EN").toString();
 		
 		JsonArrayRequest stringRequest = new JsonArrayRequest(url, new ArticlesResponseListener(this),

@@ -56,9 +56,9 @@ public class LikeArticleTask extends AsyncTask<String, String, String> {
 					"UTF-8"));
 
 			HttpResponse response = httpclient.execute(httppost);
-			// Stays null if the request throws; onLikeComplete notifies observers whether or not
-			// the post worked.
+			// Stays null if the request throws; onLikeComplete then notifies no observer.
 			result = response.getStatusLine().toString();
+			httpclient.getConnectionManager().shutdown();
 		} 
 		catch (Exception e) 
 		{
@@ -74,7 +74,8 @@ public class LikeArticleTask extends AsyncTask<String, String, String> {
 
 	protected void onLikeComplete(String result) {
 
-		article.notifyObservers();
+		if (result != null)
+			article.notifyObservers();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.apps.comments;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -135,17 +136,18 @@ public class CommentsActivity extends Activity {
 
     private void loadComments() {
     	
-    	// Turns the indicator off at the start of a reload, so a manual refresh shows no spinner
-    	// while waiting.
-    	setProgressBarIndeterminateVisibility(false);
-    	// Cleared before the new request, so the list is empty until the response arrives and
-    	// stays empty on error.
-    	comments.clear();
+    	// Turns the indicator on at the start of a reload; the response or error listener turns it
+    	// off.
+    	setProgressBarIndeterminateVisibility(true);
+    	// Cleared through the adapter before the new request, so the list view is told, and the
+    	// list is empty until the response arrives and stays empty on error.
+    	commentsAdapter.clear();
     	WeatherHost wh = (WeatherHost) ServiceLocator.getService(WeatherState.class.getName());
     	
     	
-    	// articleId is appended unencoded; a null id adds the text "null".
-    	String endUrl = ((WeatherState)wh).commentsUrl + "&id=" + articleId + "&phonelang=" + Locale.getDefault().getDisplayLanguage() + "&lang=" + "EN";
+    	// articleId is appended unencoded; a null id adds the text "null". The display language is
+    	// encoded, since it may hold spaces or non-ASCII letters.
+    	String endUrl = ((WeatherState)wh).commentsUrl + "&id=" + articleId + "&phonelang=" + Uri.encode(Locale.getDefault().getDisplayLanguage()) + "&lang=" + "EN";
     	
     	JsonArrayRequest jsObjRequest = new JsonArrayRequest
                 (endUrl, 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.apps.util.ServiceLocator;
 import com.apps.weather2.WeatherHost;
 import com.apps.weather2.WeatherState;
+import com.seltevex.paysbasweather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +20,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Posts the form fields as a UTF-8 URL-encoded body to addCommentUrl, then closes the form in
- * every case.
+ * Posts the form fields as a UTF-8 URL-encoded body to addCommentUrl, then closes the form once
+ * the server has answered; when it could not be reached the form stays open with a notice.
  */
 class PostCommentTask extends AsyncTask<String, String, String> {
     
@@ -66,9 +67,7 @@ class PostCommentTask extends AsyncTask<String, String, String> {
             nameValuePairs.add(new BasicNameValuePair("usrid", usrId));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             result = httpClient.execute(httpPost).getStatusLine().toString();
-            // A Toast created off the main thread without a Looper throws, which the catch below
-            // swallows.
-            Toast.makeText(form.getBaseContext(), "", Toast.LENGTH_SHORT).show();
+            httpClient.getConnectionManager().shutdown();
             
         } catch (Exception e) {
             
@@ -88,7 +87,12 @@ class PostCommentTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String result) {
        
-        // Finishes even when posting failed, so the typed comment is lost.
+        // Stays open when posting failed, so the typed comment is kept; the toast is made here, on
+        // the main thread.
+        if (result == null) {
+            Toast.makeText(form.getBaseContext(), form.getResources().getString(R.string.serverproblem_string), Toast.LENGTH_SHORT).show();
+            return;
+        }
         form.finish();
         
     }

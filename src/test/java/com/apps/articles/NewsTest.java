@@ -19,13 +19,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.android.volley.VolleyError;
 import com.apps.comments.Comment;
 import com.apps.comments.CommentsActivity;
 import com.apps.comments.CommentsFormActivity;
+import com.apps.util.ServiceLocator;
 import com.apps.videos.FragmentDemoActivity;
+import com.apps.weather2.WeatherState;
 import com.seltevex.paysbasweather.AppTestSupport;
 import com.seltevex.paysbasweather.MainActivity;
 import com.seltevex.paysbasweather.R;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,7 +112,9 @@ public class NewsTest {
 
 	@Test
 	public void videoItemOpensTheVideoScreen() {
-		FragmentDemoActivity video = start(FragmentDemoActivity.class, tapArticle(R.string.drawer_news_local_title, 1));
+		Intent intent = tapArticle(R.string.drawer_news_local_title, 1);
+		assertEquals("Images du brouillard dense sur l'IJssel.", intent.getStringExtra("ARTICLE_TEXT"));
+		FragmentDemoActivity video = start(FragmentDemoActivity.class, intent);
 		VideoView view = (VideoView) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(shadowOf(view).getVideoURIString().endsWith("/video/nlweather01.mp4"));
 		assertEquals("Le brouillard matinal en vidéo", video.getTitle().toString());
@@ -158,6 +167,25 @@ public class NewsTest {
 	}
 
 	@Test
+	public void aCommentThatCannotBeSentKeepsTheFormOpen() throws Exception {
+		ArticleActivity article = openArticle(R.string.drawer_news_regional_title, 2);
+		tapBadge(article, R.id.comments);
+		CommentsFormActivity form = (CommentsFormActivity) next(article, CommentsFormActivity.class);
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closedHost());
+		((EditText) form.findViewById(R.id.comment_form_text_textfield)).setText("Vent de sable.");
+		shadowOf(form).getOptionsMenu().performIdentifierAction(R.id.add_comment, 0);
+		AppTestSupport.await(() -> form.getString(R.string.serverproblem_string).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(form.isFinishing());
+		assertEquals("Vent de sable.", ((EditText) form.findViewById(R.id.comment_form_text_textfield)).getText().toString());
+	}
+
+	private static String closedHost() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return "127.0.0.1:" + socket.getLocalPort();
+		}
+	}
+
+	@Test
 	public void commentsNotAllowedShowsTheirToast() {
 		ArticleActivity article = openArticle(R.string.drawer_news_local_title, 2);
 		tapBadge(article, R.id.comments);
@@ -203,6 +231,26 @@ public class NewsTest {
 		Activity image = next(article, ImageActivity.class);
 		shadowOf(image).getOptionsMenu().performIdentifierAction(R.id.increase_font_action, 0);
 		assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void forecastTextFailingAfterTheUserLeftIsIgnored() {
+		AppTestSupport.tapDrawerItem(main, R.string.drawer_weather_forecast_text_title);
+		AppTestSupport.await(() -> main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof ArticleDetailFragment);
+		ArticleDetailFragment detail = (ArticleDetailFragment) main.getFragmentManager().findFragmentById(R.id.content_frame);
+		AppTestSupport.tapDrawerItem(main, R.string.drawer_about_title);
+		AppTestSupport.await(() -> detail.getActivity() == null);
+		new ArticleDetailErrorListener(detail).onErrorResponse(new VolleyError());
+	}
+
+	@Test
+	public void theMainScreenIsRecreatedWhileItShowsNews() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, AppTestSupport.loadFeed()).setup().visible();
+		AppTestSupport.tapDrawerItem(controller.get(), R.string.drawer_news_world_title);
+		AppTestSupport.await(() -> controller.get().getFragmentManager().findFragmentById(R.id.content_frame) instanceof ArticleListFragment);
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.content_frame) != null);
 	}
 
 	private static float sp(Activity activity, int size) {
