@@ -181,6 +181,7 @@ implements RefreshListener, ForecastListener, ForecastObserver
 		
         if (model == null && forecast.getLabel() != null && forecast.getLabel().equals(settings.getDisplayName())) {
         	model = forecast;
+        	model.addListener(FavorisLayout.this);
         	onForecastChanged(model);
         }       
 	}
@@ -218,6 +219,7 @@ implements RefreshListener, ForecastListener, ForecastObserver
     	   Bitmap refImage = BitmapCache.getBitmap(WeatherUtils.getMoonPhaseIcon(calculator.getMoonPhase(settings.getSelectedDay())));
     	   canvas.drawBitmap(refImage, this.getWidth() * 0.42f, this.getHeight() * 0.16f, null);
     	   
+    	   // ForecastMaps keeps the feed's moonillumination values as its temperatures.
     	   canvas.drawText(getResources().getString(R.string.illuminated_string)+" % " + calculator.getTemperature(settings.getSelectedDay()), this.getWidth() / 3, this.getHeight() * 0.75f, paint);
     	   canvas.drawText(getResources().getString(R.string.day_light_duration_string) + "   " + diff / 60 + getResources().getString(R.string.hour_string) + "   " + diff%60 + " " + getResources().getString(R.string.min_string) + "   ", this.getWidth() / 5, this.getHeight() * 0.9f, paint);    	   
        }

@@ -142,8 +142,8 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 				temperature = model.getMinTemperature();
 				popValue = model.getHumidity();
 				precipAmount = model.getPrecipitation();
-				// The field named humidity is filled from the wind speed, and popValue from the
-				// humidity; the humidity and POP modes in draw() display these values.
+				// WeatherDataParser keeps the feed's humidity (hm) as the wind speed and its rain
+				// chance (p) as the humidity, so these fill the humidity and POP modes in draw().
 				humidity = model.getWindSpeed();  
 				PeriodForecast morning = forecast.getPeriodForecast(dayFromKey(dayKey), DayPeriod.MORNING);						
 				if(morning!=null){
@@ -306,10 +306,10 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			 */	
 			
 			Bitmap b = BitmapCache.getBitmap(R.drawable.clearsun);			
-			// The moon is chosen for night, and also for evening in winter. The non-clear branch
-			// below resets b to the sun afterwards, so only the clear-sky conditions keep the
-			// moon.
-			if(period.equals(DayPeriod.NIGHT) || (period.equals(DayPeriod.EVENING) && settings.getSeason().equals(Season.WINTER))) {
+			// The moon is chosen for night, and also for evening in winter; the sun choices below
+			// apply to the other periods only.
+			boolean night = period.equals(DayPeriod.NIGHT) || (period.equals(DayPeriod.EVENING) && settings.getSeason().equals(Season.WINTER));
+			if(night) {
 				if(condition.equals(WeatherCondition.PARTLY_CLOUDY) || condition.equals(WeatherCondition.CLEAR)){       	
 					b =BitmapCache.getBitmap(R.drawable.clearmoon);  
 				}else{
@@ -317,23 +317,24 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 				}	    
 			}       
 
-			// All icon offsets below are relative to this quarter-width, quarter-height origin, as
-			// is the restore() at the end.
+			// All icon offsets below are relative to this quarter-width, quarter-height origin,
+			// which the restore() at the end undoes.
+			canvas.save();
 			canvas.translate(getWidth()/4, getHeight()/4);      
 			bulletBitmap = BitmapCache.getBitmap(R.drawable.bulletblue);       
 
-			if(!condition.equals(WeatherCondition.PARTLY_CLOUDY) && !condition.equals(WeatherCondition.CLEAR)){ 	
+			if(!night && !condition.equals(WeatherCondition.PARTLY_CLOUDY) && !condition.equals(WeatherCondition.CLEAR)){ 	
 				b = BitmapCache.getBitmap(R.drawable.clearsun);
 			}                
 
-			if(condition.equals(WeatherCondition.CHANCE_OF_RAIN) 
+			if(!night && (condition.equals(WeatherCondition.CHANCE_OF_RAIN) 
 					|| condition.equals(WeatherCondition.CHANCE_OF_RAIN_QUESTION)
 					|| condition.equals(WeatherCondition.MOSTLY_CLOUDY)
 					|| condition.equals(WeatherCondition.QUITE_CLOUDY)
 					|| condition.equals(WeatherCondition.chancetstorms)
 					|| condition.equals(WeatherCondition.chancetstorms_question)
 					|| condition.equals(WeatherCondition.THUNDERSTORM)
-					){
+					)){
 				b = BitmapCache.getBitmap(R.drawable.clearsunsmall);     
 			}
 			
@@ -511,7 +512,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					// these are the last layers before restore().
 					canvas.translate(offsetX, 0);
 					paint.setAlpha(alphaPhase);
-					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallcloudnew),3 ,b.getScaledHeight(canvas)/4, null);	              	                      
+					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallcloudnew),3 ,b.getScaledHeight(canvas)/4, paint);	              	                      
 				}                    
 			}
 
@@ -541,7 +542,6 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 				}	                              
 			}                     
 
-			// No matching save() appears in this method.
 			canvas.restore();
 			if(settings.isFullScreen()){
 				// Full screen moves the animation on at 100 ms steps. Otherwise the state is
@@ -633,7 +633,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			 */	
 			if (phase > 15.0f) {
 				// phase climbs 0.9 per step. alphaPhase rises 25 per step until phase reaches 9,
-				// then falls, and it is not clamped to the 0 to 255 range.
+				// then falls, kept within the 0 to 255 range.
 				phase = -1.5f;  
 				alphaPhase = 0;
 				descending=false;
@@ -650,6 +650,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			}else{
 				alphaPhase+=25;
 			}
+			alphaPhase = Math.max(0, Math.min(255, alphaPhase));
 
 			alpha -= 25;
 			

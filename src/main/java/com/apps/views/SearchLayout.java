@@ -37,8 +37,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Header panel plus four period views for one forecast day; it shows while the host is loading and
- * follows the forecast named by the host's footer.
+ * Header panel, four period views and a last-update line for one forecast day; it shows while the
+ * host is loading and follows the forecast named by the host's footer.
  */
 public class SearchLayout extends LinearLayout implements View.OnClickListener,Animation.AnimationListener,RefreshListener,ForecastListener,ForecastObserver{
 	private ArrayList periodViews;
@@ -72,6 +72,7 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 		 // both get defaults below.
 		 dayKey = a.getString(1);
 		 windowMode = a.getString(0);
+		 a.recycle();
           setBackgroundResource(R.drawable.detailedboth);
 
 		 if(windowMode == null)
@@ -176,6 +177,8 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
          updateLabel.setTextColor(Color.WHITE);
          updateLabel.setTextSize(10);
          updateLabel.setText(" Derni\u00e8re mise \u00e0 jour \u00e0 ");
+         addView(updateLabel);
+         addView(progressBar);
 	    // Registers this view for host refreshes, which drive visibility, the title and the
 	    // forecast binding.
 	    weatherController.setRefreshListener(this);
@@ -267,10 +270,10 @@ ForecastDay.NONE	;
 	
 	@Override
 	public void onForecastUpdated(Forecast model) {
-		// Binds only when nothing is bound yet; the label is compared with ==, so it must be the
-		// same String instance as the display name.
-		if(this.weatherModel == null &&  model.getLabel() == weatherController.getDisplayName()){
+		// Binds only when nothing is bound yet and the label equals the display name.
+		if(this.weatherModel == null && weatherController.getDisplayName().equals(model.getLabel())){
 		  weatherModel = model;
+		  weatherModel.addListener(this);
 		  onForecastChanged(weatherModel);
 		}
 	}

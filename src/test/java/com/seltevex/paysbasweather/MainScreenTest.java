@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +16,21 @@ import android.widget.TextView;
 
 import com.apps.util.ServiceLocator;
 import com.apps.util.WeatherUtils;
+import com.apps.views.BitmapCache;
 import com.apps.views.FavorisLayout;
+import com.apps.views.PeriodWeatherDataView;
+import com.apps.views.SearchLayout;
 import com.apps.views.WeatherView;
 import com.apps.weather2.DayPeriod;
 import com.apps.weather2.ForecastDay;
 import com.apps.weather2.ForecastRegistry;
 import com.apps.weather2.PeriodForecast;
+import com.apps.weather2.WeatherCondition;
 import com.apps.weather2.WeatherState;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,6 +115,8 @@ public class MainScreenTest {
 		assertEquals(View.VISIBLE, pager.getVisibility());
 		settle();
 		assertEquals(2 * pager.getWidth(), pager.getScrollX());
+		TextView update = find(find(pager, SearchLayout.class, 2), TextView.class, 1);
+		assertTrue(update != null && update.isShown() && update.getText().toString().contains("mise \u00e0 jour"));
 		state.setDay(ForecastDay.NONE);
 		assertEquals(View.GONE, pager.getVisibility());
 	}
@@ -119,6 +130,38 @@ public class MainScreenTest {
 		settle();
 		assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
 		assertFalse(main.drawerLayout.isDrawerOpen(main.drawerList));
+	}
+
+	@Test
+	public void nightPanelWithCloudsDrawsTheMoonAndKeepsTheCallersCanvasState() {
+		ForecastRegistry registry = (ForecastRegistry) ServiceLocator.get(ForecastRegistry.class.getName());
+		registry.getForecast(state.getFooter()).getPeriodForecastByName(
+				WeatherUtils.getForecastDate(ForecastDay.DAY_ONE, state), DayPeriod.NIGHT).setSource(WeatherCondition.MOSTLY_CLOUDY);
+		SearchLayout dayOne = find((ViewGroup) main.findViewById(R.id.detailed_day_data_window), SearchLayout.class);
+		PeriodWeatherDataView night = find(dayOne, PeriodWeatherDataView.class, 3);
+		night.onRefresh();
+		List<Bitmap> drawn = new ArrayList<Bitmap>();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				drawn.add(bitmap);
+				super.drawBitmap(bitmap, left, top, paint);
+			}
+		};
+		canvas.save();
+		night.draw(canvas);
+		assertEquals(2, canvas.getSaveCount());
+		assertTrue(drawn.contains(BitmapCache.getBitmap(R.drawable.clearmoon44)));
+		assertFalse(drawn.contains(BitmapCache.getBitmap(R.drawable.clearsunsmall)));
+	}
+
+	@Test
+	public void detailPagerBindsTheDisplayedCityWhenTheStationIsNotInTheFeed() {
+		ForecastRegistry registry = (ForecastRegistry) ServiceLocator.get(ForecastRegistry.class.getName());
+		state.setWidgetName("Zandvoort");
+		state.setCity("Utrecht");
+		SearchLayout dayOne = find((ViewGroup) main.findViewById(R.id.detailed_day_data_window), SearchLayout.class);
+		assertEquals(registry.getForecast("Utrecht"), find(dayOne, PeriodWeatherDataView.class).getModel());
 	}
 
 	static <T extends View> T find(ViewGroup group, Class<T> type) {
