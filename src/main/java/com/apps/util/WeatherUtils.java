@@ -587,7 +587,8 @@ public abstract class WeatherUtils {
 
 
 	/**
-	 * Any key other than DAY2..DAY7, including "DAY1", gives DAY_ONE. A null key throws.
+	 * DAY8, the feed's extra day read for the seventh night, gives NONE so that it does not replace
+	 * day one. Any other key, including "DAY1", gives DAY_ONE. A null key throws.
 	 */
 	public static ForecastDay parseDayKey(String dayKey) {
 		ForecastDay day = ForecastDay.DAY_ONE;
@@ -603,6 +604,8 @@ public abstract class WeatherUtils {
 			day = ForecastDay.DAY_SIX;
 		} else if (dayKey.equals("DAY7")) {
 			day = ForecastDay.DAY_SEVEN;
+		} else if (dayKey.equals("DAY8")) {
+			day = ForecastDay.NONE;
 		}
 		return day;
 

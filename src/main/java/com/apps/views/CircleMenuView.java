@@ -88,6 +88,7 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 			// Attribute index 0 of the CircleMenuView styleable is read as the day key, expected
 			// to be "day1" to "day7".
 			day = ta.getString(0);
+			ta.recycle();
 		}
 		
 		// getString returns null when the attribute is absent, so this falls back to the first

@@ -78,8 +78,9 @@ public class DayWeatherView extends LinearLayout implements  View.OnClickListene
 		 iconView.setLayoutParams(domainListParams);
 	
      	 this.setOnClickListener(this);
-     	 // Only periodView is added; dayLabel and iconView are configured but never attached to
-     	 // the layout.
+     	 // The day label sits above periodView; iconView is configured but never attached to the
+     	 // layout.
+     	 this.addView(dayLabel);
      	 this.addView(periodView);
 	}
 	

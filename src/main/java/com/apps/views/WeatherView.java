@@ -141,15 +141,17 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 			//set forecasts values in data members if available (ie. don't blank out values by passing null)
 			if (peryodForecast != null) {
 				condition = peryodForecast.getSource();
-				// Fields are filled from getters as named in PeriodForecast; highTemp takes the
-				// minimum temperature and humidity takes wind speed, so draw shows those values.
+				// The parser keeps the feed's period temperature as the minimum, its humidity as the
+				// wind speed and its rain chance as the humidity; the map reads them the same way.
 				highTemp  = peryodForecast.getMinTemperature();
 				popPercent = peryodForecast.getHumidity();
 				rainAmount = peryodForecast.getPrecipitation();
 				humidity = peryodForecast.getWindSpeed();
-				// Not null-checked, unlike the noon forecast; a missing morning period for this
-				// day throws here.
-				lowTemp = forecast.getPeriodForecast(dayFromKey(dayKey), DayPeriod.MORNING).getMinTemperature();
+				// A day without a morning period keeps the previous low.
+				PeriodForecast morning = forecast.getPeriodForecast(dayFromKey(dayKey), DayPeriod.MORNING);
+				if (morning != null) {
+					lowTemp = morning.getMinTemperature();
+				}
 				hasAlert = peryodForecast.isSelected();
 				isDaytime = peryodForecast.isVisible();
 			}
@@ -161,6 +163,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 				setVisibility(View.GONE);		
 			}
 			drawableStateChanged();
+			invalidate();
 		}
 	}
 	
@@ -282,6 +285,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 	   		}	    			
 			
 			//condition icon
+			canvas.save();
 			canvas.translate(getWidth() / 4,getHeight() / 4);
 			// Starts as the large sun; the small-sun list below overrides it before it is drawn.
 			Bitmap mainGraphic = BitmapCache.getBitmap(R.drawable.clearsun);
@@ -438,13 +442,13 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 						canvas.translate(0f, -rainOffset);
 					}
 			}
-			// Unlike the rain translations, this horizontal shift is not undone and adds to the
-			// shifts that follow.
+			// Unlike the rain translations, this horizontal shift is not undone before the restore
+			// below and adds to the shifts that follow.
 			if(condition.equals(WeatherCondition.PARTLY_CLOUDY) && appState.isFullScreen()) {
 				//moving cloud graphic, only used for partly cloudy
 				canvas.translate(rainOffset, 0f);
 				paint.setAlpha(cloudAlpha);
-				canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallcloudnew), 3, mainGraphic.getScaledHeight(canvas) / 4, null);
+				canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallcloudnew), 3, mainGraphic.getScaledHeight(canvas) / 4, paint);
 			}  
 			if(condition.equals(WeatherCondition.HEAVY_RAIN) || condition.equals(WeatherCondition.HEAVY_RAIN_STORM) || condition.equals(WeatherCondition.FEW_SHOWERS) ||
 			   condition.equals(WeatherCondition.SOME_RAIN) || condition.equals(WeatherCondition.CHANCE_OF_RAIN) || condition.equals(WeatherCondition.RAIN)) {
@@ -461,7 +465,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.cloudgreysmall), 2f, mainGraphic.getScaledHeight(canvas) / 4 - 3, paint);
 			}
 
-			// There is no matching save in this branch.
+			// Undoes the icon translations back to the save above.
 			canvas.restore();      
 			
 			//static
@@ -543,8 +547,8 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 				cloudAlpha = 0;
 				reversing = false;
 			}
-			// Cloud alpha rises by 25 per step until animOffset reaches 9, then falls; it is not
-			// clamped and can leave 0 to 255.
+			// Cloud alpha rises by 25 per step until animOffset reaches 9, then falls; it is
+			// clamped to 0 to 255.
 			if(animOffset >= 9) {
 				reversing = true;
 			}
@@ -555,6 +559,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 			} else {
 				cloudAlpha += 25;
 			}
+			cloudAlpha = Math.max(0, Math.min(255, cloudAlpha));
 			// Rain fades 25 per step and is clamped at 0.
 			alpha -= 25;
 			if(alpha < 0) {

@@ -168,12 +168,14 @@ public class WindArrowView extends View implements RefreshListener, ForecastList
 			if(peryodForecast == null) {
 				return;
 			}
-			// Only a change in speed or angle triggers a refresh of drawable state.
+			// The parser keeps the feed's wind speed as the maximum temperature. Only a change in
+			// speed or angle refreshes the drawable state and redraws.
 			if(displayTemp != peryodForecast.getMaxTemperature() ||
 			   arrowAngle != peryodForecast.getWindAngle()) {
 				displayTemp = peryodForecast.getMaxTemperature();
 				arrowAngle = peryodForecast.getWindAngle();
 				refreshDrawableState();
+				invalidate();
 			}
 		}
 	}	

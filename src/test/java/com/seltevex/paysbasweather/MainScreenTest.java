@@ -2,9 +2,12 @@ package com.seltevex.paysbasweather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +16,15 @@ import android.widget.TextView;
 
 import com.apps.util.ServiceLocator;
 import com.apps.util.WeatherUtils;
+import com.apps.views.DayWeatherView;
 import com.apps.views.FavorisLayout;
+import com.apps.views.SizeMode;
 import com.apps.views.WeatherView;
+import com.apps.views.WindArrowView;
+import com.apps.weather2.DayForecast;
 import com.apps.weather2.DayPeriod;
+import com.apps.weather2.DefaultForecast;
+import com.apps.weather2.Forecast;
 import com.apps.weather2.ForecastDay;
 import com.apps.weather2.ForecastRegistry;
 import com.apps.weather2.PeriodForecast;
@@ -144,5 +153,41 @@ public class MainScreenTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void stripTileDrawsDayOneFromItsOwnMorningAndRedrawsOnAChange() {
+		FavorisLayout strip = find((ViewGroup) main.findViewById(R.id.mainbackground), FavorisLayout.class);
+		WeatherView first = find(strip, WeatherView.class, 0);
+		Forecast forecast = first.getModel();
+		PeriodForecast morning = forecast.getPeriodForecastByName(WeatherUtils.getForecastDate(ForecastDay.DAY_ONE, state), DayPeriod.MORNING);
+		assertSame(morning, forecast.getPeriodForecast(ForecastDay.DAY_ONE, DayPeriod.MORNING));
+		Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+		first.draw(canvas);
+		assertEquals(1, canvas.getSaveCount());
+		assertEquals(morning.getMinTemperature() + "\u00B0", shadowOf(canvas).getDrawnTextEvent(1).text);
+		shadowOf(first).clearWasInvalidated();
+		first.onForecastChanged(forecast);
+		assertTrue(shadowOf(first).wasInvalidated());
+	}
+
+	@Test
+	public void dayViewsBindAForecastWithoutAMorningAndShowTheDay() {
+		PeriodForecast noon = new PeriodForecast();
+		noon.setMaxTemperature(30);
+		DayForecast today = new DayForecast();
+		today.setPeriodForecast(DayPeriod.NOON, noon);
+		DefaultForecast forecast = new DefaultForecast();
+		forecast.putDayForecast("DAY1", WeatherUtils.getForecastDate(ForecastDay.DAY_ONE, state), today);
+		DayWeatherView tile = new DayWeatherView(main, null, SizeMode.LARGE);
+		tile.setDay(ForecastDay.DAY_ONE);
+		tile.setModel(forecast);
+		assertEquals(View.VISIBLE, find(tile, WeatherView.class).getVisibility());
+		String label = WeatherUtils.getForecastLabel(ForecastDay.DAY_ONE, state.getCity()).substring(0, 3).toUpperCase();
+		assertEquals(WeatherUtils.getDayName(label, main.getResources()), find(tile, TextView.class).getText().toString());
+		WindArrowView wind = new WindArrowView(main, ForecastDay.DAY_ONE);
+		shadowOf(wind).clearWasInvalidated();
+		wind.setModel(forecast);
+		assertTrue(shadowOf(wind).wasInvalidated());
 	}
 }
