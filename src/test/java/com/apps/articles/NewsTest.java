@@ -30,8 +30,6 @@ import com.seltevex.paysbasweather.AppTestSupport;
 import com.seltevex.paysbasweather.MainActivity;
 import com.seltevex.paysbasweather.R;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -171,18 +169,12 @@ public class NewsTest {
 		ArticleActivity article = openArticle(R.string.drawer_news_regional_title, 2);
 		tapBadge(article, R.id.comments);
 		CommentsFormActivity form = (CommentsFormActivity) next(article, CommentsFormActivity.class);
-		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closedHost());
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(AppTestSupport.closedHost());
 		((EditText) form.findViewById(R.id.comment_form_text_textfield)).setText("Vent de sable.");
 		shadowOf(form).getOptionsMenu().performIdentifierAction(R.id.add_comment, 0);
 		AppTestSupport.await(() -> form.getString(R.string.serverproblem_string).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(form.isFinishing());
 		assertEquals("Vent de sable.", ((EditText) form.findViewById(R.id.comment_form_text_textfield)).getText().toString());
-	}
-
-	private static String closedHost() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			return "127.0.0.1:" + socket.getLocalPort();
-		}
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import com.apps.drawer.DrawerItem;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,6 +54,13 @@ public final class AppTestSupport {
 	public static synchronized void stopServer() {
 		server.stop();
 		server = null;
+	}
+
+	/** A loopback host and port that nothing listens on. */
+	public static String closedHost() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return "127.0.0.1:" + socket.getLocalPort();
+		}
 	}
 
 	/** Idles the main looper until the condition holds, for at most ten seconds. */

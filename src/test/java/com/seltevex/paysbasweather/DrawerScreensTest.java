@@ -24,8 +24,6 @@ import com.apps.videos.FragmentDemoActivity;
 import com.apps.weather2.WeatherState;
 
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -122,10 +120,7 @@ public class DrawerScreensTest {
 
 	@Test
 	public void forecastTextWithTheServerDownShowsTheErrorText() throws Exception {
-		String closed;
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			closed = "127.0.0.1:" + socket.getLocalPort();
-		}
+		String closed = AppTestSupport.closedHost();
 		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
 		View view = open(R.string.drawer_weather_forecast_text_title);
 		AppTestSupport.await(() -> text(view, R.id.text).length() > 0);
@@ -140,10 +135,7 @@ public class DrawerScreensTest {
 		for (int i = 0; i < 3; i++) {
 			leaveBeforeTheAnswer(titles[i], routes[i]);
 		}
-		String closed;
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			closed = "127.0.0.1:" + socket.getLocalPort();
-		}
+		String closed = AppTestSupport.closedHost();
 		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
 		for (int i = 0; i < 3; i++) {
 			leaveBeforeTheAnswer(titles[i], routes[i]);

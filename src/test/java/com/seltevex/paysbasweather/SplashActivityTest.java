@@ -21,8 +21,6 @@ import com.apps.weather2.MoonPhase;
 import com.apps.weather2.WeatherState;
 
 import java.io.StringReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -68,10 +66,7 @@ public class SplashActivityTest {
 
 	@Test
 	public void serverDownShowsTheProblemDialogAndQuitCloses() throws Exception {
-		String closed;
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			closed = "127.0.0.1:" + socket.getLocalPort();
-		}
+		String closed = AppTestSupport.closedHost();
 		System.setProperty("weather.server.host", closed);
 		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
