@@ -68,8 +68,8 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.increase_font_action: {
-			WeatherHost s2 = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
-			s2.getActivity().setActivity(ArticleActivity.this);
+			WeatherHost userHost = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
+			userHost.getActivity().setActivity(ArticleActivity.this);
 			
 			break;
 		}
@@ -107,9 +107,9 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);	
 		settings.registerOnSharedPreferenceChangeListener(this);
 		
-		WeatherHost s2 = (WeatherHost) ServiceLocator.instance
+		WeatherHost userHost = (WeatherHost) ServiceLocator.instance
 				.getService(WeatherState.class.getName());
-		if (!s2.isNightMode()) {
+		if (!userHost.isNightMode()) {
 			 adView.setVisibility(View.GONE);
 		} else {
 			AdRequest adReq = new AdRequest.Builder()
@@ -245,7 +245,7 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 				"netherlandsusrid");
 		// The request URL appends query parameters to the base URL. phonelang is the display name
 		// of the default locale, not its code, so it is encoded.
-		String urlFinal = ((WeatherState) s2).articleDetailsUrl + "&articleid=" + articleId
+		String urlFinal = ((WeatherState) userHost).articleDetailsUrl + "&articleid=" + articleId
 				+ "&usrid=" + usrid + "&phonelang="
 				+ Uri.encode(Locale.getDefault().getDisplayLanguage()) + "&lang="
 				 + "EN";

@@ -41,8 +41,8 @@ public class ImageActivity extends Activity {
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.increase_font_action: {
-			WeatherHost s2 = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
-			s2.getActivity().setActivity(this);
+			WeatherHost userHost = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
+			userHost.getActivity().setActivity(this);
 			break;
 		}
 		case android.R.id.home:
