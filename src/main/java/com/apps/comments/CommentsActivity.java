@@ -34,7 +34,7 @@ public class CommentsActivity extends Activity {
 	private Menu optionsMenu;
 	private AdView adView;
 	CommentsAdapter commentsAdapter;
-	ImageLoader requestQueue;
+	ImageLoader imageLoader;
 	/**
 	 * Initialized but never changed here; every load fetches the same list.
 	 */
@@ -73,7 +73,7 @@ public class CommentsActivity extends Activity {
 		// place, never replaced.
 		comments = new ArrayList();
 		source = "local";
-		this.requestQueue = ArticleApplication.getInstance().getImageLoader();
+		this.imageLoader = ArticleApplication.getInstance().getImageLoader();
         
 	}
     
@@ -83,11 +83,11 @@ public class CommentsActivity extends Activity {
         this.optionsMenu = menu;
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.comments_actions, menu);
-        final MenuItem fav = menu.findItem(R.id.add_comment_action);
-        View favView = fav.getActionView();
-        favView.setOnClickListener(new AddCommentClickListener(this));
+        final MenuItem addComment = menu.findItem(R.id.add_comment_action);
+        View addCommentView = addComment.getActionView();
+        addCommentView.setOnClickListener(new AddCommentClickListener(this));
         // Must run after inflate, since it looks the item up in optionsMenu.
-        updateLikesBadge();
+        updateAddCommentBadge();
         return super.onCreateOptionsMenu(menu);
         
     }
@@ -125,9 +125,9 @@ public class CommentsActivity extends Activity {
 			adView.loadAd(adRequest);
 
 		}
-		final ListView articlesList = (ListView)findViewById(R.id.articlesList);
+		final ListView commentsList = (ListView)findViewById(R.id.articlesList);
 		commentsAdapter = new CommentsAdapter(this, comments);
-		articlesList.setAdapter(commentsAdapter);
+		commentsList.setAdapter(commentsAdapter);
 		// Called after the adapter is set so the response can notify it.
 		loadComments();
 	}
@@ -149,19 +149,19 @@ public class CommentsActivity extends Activity {
     	// encoded, since it may hold spaces or non-ASCII letters.
     	String endUrl = ((WeatherState)wh).commentsUrl + "&id=" + articleId + "&phonelang=" + Uri.encode(Locale.getDefault().getDisplayLanguage()) + "&lang=" + "EN";
     	
-    	JsonArrayRequest jsObjRequest = new JsonArrayRequest
+    	JsonArrayRequest commentsRequest = new JsonArrayRequest
                 (endUrl, 
                 		new CommentsResponseListener(this), 
                 		new CommentsErrorListener(this));
         
     	// Adding request to request queue
-        ArticleApplication.getInstance().addToRequestQueue(jsObjRequest);
+        ArticleApplication.getInstance().addToRequestQueue(commentsRequest);
     	
     }
-    private void updateLikesBadge() {
+    private void updateAddCommentBadge() {
         
-        final MenuItem likes = optionsMenu.findItem(R.id.add_comment_action);
-        View actionView = likes.getActionView();
+        final MenuItem addComment = optionsMenu.findItem(R.id.add_comment_action);
+        View actionView = addComment.getActionView();
         TextView textView = (TextView)actionView.findViewById(R.id.likes_notification_text);
         // The badge always shows "++" rather than a count.
         textView.setText("++");

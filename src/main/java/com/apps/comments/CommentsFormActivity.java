@@ -31,7 +31,7 @@ import java.util.Enumeration;
 public class CommentsFormActivity extends Activity implements View.OnClickListener {
     
     private AdView adView;
-    ImageLoader requestQueue;
+    ImageLoader imageLoader;
     EditText commentText;
     EditText nameField;
     EditText titleField;
@@ -64,7 +64,7 @@ public class CommentsFormActivity extends Activity implements View.OnClickListen
     public CommentsFormActivity() {
         
         // Runs at construction, so the application instance must already exist.
-        this.requestQueue = ArticleApplication.getInstance().getImageLoader();
+        this.imageLoader = ArticleApplication.getInstance().getImageLoader();
         
     }
     
