@@ -99,11 +99,11 @@ private AdView adView;
 					.append("&lang=")
 					.append("EN").toString();
 
-			ArticleDetailRequest stringRequest = new ArticleDetailRequest(this,
+			ArticleDetailRequest detailRequest = new ArticleDetailRequest(this,
 					url, new ArticleDetailResponseListener(this, article_image),
 					new ArticleDetailErrorListener(this));
 
-			ArticleApplication.getInstance().addToRequestQueue(stringRequest);
+			ArticleApplication.getInstance().addToRequestQueue(detailRequest);
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

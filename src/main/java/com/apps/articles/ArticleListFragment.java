@@ -69,8 +69,6 @@ public class ArticleListFragment extends Fragment
     	adapter = new ArticleAdapter(getActivity(), articles);
 		listView.setAdapter(adapter);
 		
-		new ArrayList<ArticleItem>();
-		
 		String phoneLanguage = Locale.getDefault().getDisplayLanguage();
 		
 		// The category is appended as it is; the display language is encoded, since it may hold
@@ -79,10 +77,10 @@ public class ArticleListFragment extends Fragment
 		append(category).append("&count=").append("Netherlands").append("&phonelang=").append(Uri.encode(phoneLanguage)).append
 		("&lang=").append("EN").toString();
 		
-		JsonArrayRequest stringRequest = new JsonArrayRequest(url, new ArticlesResponseListener(this),
+		JsonArrayRequest articlesRequest = new JsonArrayRequest(url, new ArticlesResponseListener(this),
 		new ArticlesErrorListener(this));
 
-		ArticleApplication.getInstance().addToRequestQueue(stringRequest);
+		ArticleApplication.getInstance().addToRequestQueue(articlesRequest);
 
 		return rootView;
 
