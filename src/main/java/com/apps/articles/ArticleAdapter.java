@@ -71,8 +71,6 @@ public class ArticleAdapter extends BaseAdapter {
 		title.setTypeface(R_Roboto);
 		country.setTypeface(R_Roboto);
 		category.setTypeface(R_Roboto);
-		Typeface R_Roboto2 = Typeface.createFromAsset(activity.getAssets(),
-				"Roboto-Regular.ttf");
 		TextView date = (TextView) convertView.findViewById(R.id.article_date);
 	
 
