@@ -144,21 +144,21 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 		 // Two oval drawables of dotSize pixels serve as the active and inactive page indicator
 		 // dots.
 		 ShapeDrawable accent, primary;
-		    Shape rect = new OvalShape();
+		    Shape activeShape = new OvalShape();
 		
 		   
-		            rect.resize(dotSize, dotSize);
-		            Shape rect1 = new OvalShape();
-		            rect1.resize(dotSize, dotSize);
-		            accent = new ShapeDrawable(rect);
-		            primary = new ShapeDrawable(rect1);
+		            activeShape.resize(dotSize, dotSize);
+		            Shape inactiveShape = new OvalShape();
+		            inactiveShape.resize(dotSize, dotSize);
+		            accent = new ShapeDrawable(activeShape);
+		            primary = new ShapeDrawable(inactiveShape);
 		        
 		
 
 		        accent.setBounds(0, 0, dotSize, dotSize);
 		        primary.setBounds(0, 0, dotSize, dotSize);
-		        accent.setShape(rect);
-		        primary.setShape(rect1);
+		        accent.setShape(activeShape);
+		        primary.setShape(inactiveShape);
 		        accent.getPaint().setColor(Color.rgb(255, 141, 0));
 		        primary.getPaint().setColor(Color.rgb(11,36,97));
 
