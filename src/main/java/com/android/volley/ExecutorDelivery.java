@@ -20,7 +20,7 @@ public class ExecutorDelivery implements ResponseDelivery {
      */
     public ExecutorDelivery(final Handler handler) {
         // Make an Executor that just wraps the handler.
-        executor = new h(this, handler);
+        executor = new HandlerExecutor(this, handler);
     }
 
 	/**

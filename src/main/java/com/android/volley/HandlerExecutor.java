@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 /**
  * The executor of {@link ExecutorDelivery}: runs each delivery on the handler's thread by posting it.
  */
-class h implements Executor {
+class HandlerExecutor implements Executor {
     private final Handler handler;
 
-    h(ExecutorDelivery delivery, Handler handler) {
+    HandlerExecutor(ExecutorDelivery delivery, Handler handler) {
         this.handler = handler;
     }
 
