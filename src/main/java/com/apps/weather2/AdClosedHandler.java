@@ -14,8 +14,8 @@ class AdClosedHandler extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdClosed() {
+		super.onAdClosed();
 		// Both the activity and the intent must be set, or nothing is launched.
 		if (controller.activity != null && controller.launchIntent != null)
 			controller.activity.startActivity(controller.launchIntent);

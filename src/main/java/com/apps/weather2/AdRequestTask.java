@@ -15,10 +15,10 @@ class AdRequestTask implements Runnable {
 
 	@Override
 	public void run() {
-		final AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a)
+		final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.build();
 		// Sets the ad unit id before the request is loaded.
-		loader.controller.interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		loader.controller.interstitial.a(adRequest);
+		loader.controller.interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		loader.controller.interstitial.loadAd(adRequest);
 	}
 }

@@ -24,7 +24,7 @@ import java.util.Iterator;
 public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeListener, WeatherHost
 {
 
-    com.google.android.gms.ads.f interstitial;
+    com.google.android.gms.ads.InterstitialAd interstitial;
     private String userLabel;
     private int refreshInterval;
     private int adRequestCount;
@@ -53,7 +53,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     public String graphsUrl;
     public String nearbyCityUrl;
 
-    public com.google.android.gms.ads.f getInterstitial()
+    public com.google.android.gms.ads.InterstitialAd getInterstitial()
     {
         return interstitial;
     }
@@ -1128,10 +1128,10 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
             int threshold = adShown ? getAdRepeatInterval() : adInterval;
             if (pageViews >= threshold && adsShownCount < getAdMaxCount())
             {
-                if (getInterstitial().a())
+                if (getInterstitial().isLoaded())
                 {
-                    getInterstitial().a(new AdClosedHandler(WeatherState.this));
-                    getInterstitial().b();
+                    getInterstitial().setAdListener(new AdClosedHandler(WeatherState.this));
+                    getInterstitial().show();
                     if (!adShown)
                     {
                         adShown = true;
@@ -1206,9 +1206,9 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
             int threshold = adShown ? getAdRepeatInterval() : adInterval;
             if (pageViews >= threshold && adsShownCount < getAdMaxCount())
             {
-                if (getInterstitial().a())
+                if (getInterstitial().isLoaded())
                 {
-                    getInterstitial().b();
+                    getInterstitial().show();
                     if (!adShown)
                     {
                         adShown = true;
@@ -1233,7 +1233,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     {
 
         Handler handler = new Handler();
-        interstitial = new com.google.android.gms.ads.f(activity);
+        interstitial = new com.google.android.gms.ads.InterstitialAd(activity);
         handler.postDelayed(new AdLoadRunner(WeatherState.this), 0);
 
     }

@@ -1,7 +1,6 @@
 package com.seltevex.paysbasweather;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Must run on the UI thread, where it sets the ad unit, attaches the listener and starts loading.
@@ -19,14 +18,14 @@ class AdLoadRunnable implements Runnable {
 	public void run() {
 		
         // Create an ad request.
-        final b_2 adRequest = new d_2 ()       		
-            .b(b_2.a)
-            .a();
+        final AdRequest adRequest = new AdRequest.Builder()       		
+            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+            .build();
 
 		// The unit and the listener are set before the load is requested, so the load's callbacks
 		// reach InterstitialAdListener.
-		runner.activity.interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		runner.activity.interstitialAd.a(new InterstitialAdListener(this, adRequest));
-	    runner.activity.interstitialAd.a(adRequest);
+		runner.activity.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		runner.activity.interstitialAd.setAdListener(new InterstitialAdListener(this, adRequest));
+	    runner.activity.interstitialAd.loadAd(adRequest);
 	}
 }

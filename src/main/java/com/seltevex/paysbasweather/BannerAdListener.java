@@ -2,9 +2,9 @@ package com.seltevex.paysbasweather;
 
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class BannerAdListener extends a_2 {
+class BannerAdListener extends AdListener {
     
     final WeatherFragment weatherFragment;
     private final FrameLayout adContainer;
@@ -18,7 +18,7 @@ class BannerAdListener extends a_2 {
      * Clears the container background once an ad has loaded.
      */
     @Override
-    public void b() {
+    public void onAdLoaded() {
         adContainer.setBackground(null);
     }
 
@@ -26,7 +26,7 @@ class BannerAdListener extends a_2 {
      * Every failure starts a fresh load, with no limit or delay between attempts.
      */
     @Override
-    public void a(int e) {
+    public void onAdFailedToLoad(int errorCode) {
         // Try loading the ad again
         weatherFragment.loadAd();
     }

@@ -44,7 +44,7 @@ import uk.co.jasonfry.android.tools.ui.SwipeView;
 public class MainActivity extends Activity implements SwipeView.OnPageChangedListener {
 
 	public AdView adView;
-	public com.google.android.gms.ads.f interstitialAd;
+	public com.google.android.gms.ads.InterstitialAd interstitialAd;
 	public WeatherHost appModel;
 	public WeatherHost forecastStore;
 	public List drawerItems;
@@ -102,7 +102,7 @@ public class MainActivity extends Activity implements SwipeView.OnPageChangedLis
 		getActionBar().setHomeButtonEnabled(true);
 
 		mapFragment = new WeatherFragment();
-		interstitialAd = new com.google.android.gms.ads.f(this);
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 		new Handler().post(new AdInitRunnable(this));
 		int appVersion = 0;
 		try {

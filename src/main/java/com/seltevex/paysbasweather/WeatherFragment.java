@@ -28,9 +28,8 @@ import com.apps.views.ModeMenuView;
 import com.apps.weather2.DayPeriod;
 import com.apps.weather2.WeatherHost;
 import com.apps.weather2.WeatherState;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -107,7 +106,7 @@ public class WeatherFragment extends Fragment {
     public void loadAd ()
     {
             if (rootView != null) {
-            b_2 adRequest = new d_2().b(b_2.a).b("TEST_DEVICE_ID").a();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID").build();
             
             FrameLayout adViewLayout = (FrameLayout) rootView.findViewById(R.id.adviewLayout);
             adViewLayout.setEnabled(true);
@@ -117,7 +116,7 @@ public class WeatherFragment extends Fragment {
                 act.adView = (AdView) rootView.findViewById(R.id.ad);
                 act.adView.setAdListener(new BannerAdListener(WeatherFragment.this, adViewLayout));
                 // Start loading the ad in the background.
-                act.adView.a(adRequest);
+                act.adView.loadAd(adRequest);
             }
         }
     }

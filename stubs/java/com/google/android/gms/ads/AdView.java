@@ -11,6 +11,4 @@ public class AdView extends View {
 
     public void setAdListener(AdListener listener) { }
     public void loadAd(AdRequest request) { }
-    /** loadAd in minified form. */
-    public void a(AdRequest request) { }
 }
