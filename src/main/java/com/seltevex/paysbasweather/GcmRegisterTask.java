@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class GcmRegisterTask extends AsyncTask{
 	Context context;
-	com.google.android.gms.c.a instanceId;
+	com.google.android.gms.iid.InstanceID instanceId;
 	private int appVersion;
 	String regid=null;
 	@Override
@@ -43,7 +43,7 @@ public class GcmRegisterTask extends AsyncTask{
 	}
 
 	
-	public GcmRegisterTask(Context context, com.google.android.gms.c.a instanceId, int appVersion) {
+	public GcmRegisterTask(Context context, com.google.android.gms.iid.InstanceID instanceId, int appVersion) {
 		super();
 		this.context = context;
 		this.instanceId = instanceId;
@@ -63,10 +63,10 @@ public class GcmRegisterTask extends AsyncTask{
         try { 
             // Obtains the instance object lazily when none was passed in.
             if(instanceId == null) { 
-                instanceId = com.google.android.gms.c.a.a(context); 
+                instanceId = com.google.android.gms.iid.InstanceID.getInstance(context); 
             } 
             // Register the device
-            regid = instanceId.a("YOUR_SENDER_ID"); 
+            regid = instanceId.getToken("YOUR_SENDER_ID", "GCM"); 
             // The returned message describes success; failures replace it with an error text.
             msg = "Device registered, registration ID=" + regid; 
             ServiceLocator locator = ServiceLocator.instance;
