@@ -237,7 +237,7 @@ public class WeatherFragment extends Fragment {
 
             detailedDayPager = (SwipeView) rootView.findViewById(R.id.detailed_day_data_window);
             detailedDayPager.setOnPageChangedListener((MainActivity) WeatherFragment.this.getActivity());
-            detailedDayPager.a(0);
+            detailedDayPager.scrollToPage(0);
 
             WebView myWebView = (WebView) rootView.findViewById(R.id.webview);
             myWebView.getSettings().setJavaScriptEnabled(true);

@@ -71,7 +71,7 @@ public class WeatherPanelController implements RefreshListener
 			SwipeView swipeView = (SwipeView)rootView.findViewById(R.id.detailed_day_data_window);
 			swipeView.setVisibility(View.VISIBLE);
             // Scrolls to the page index of the current day, where DAY_TWO is 1 and so on.
-            swipeView.b(indexOfDay(currentDay));
+            swipeView.smoothScrollToPage(indexOfDay(currentDay));
     		swipeView.invalidate();
 
         }

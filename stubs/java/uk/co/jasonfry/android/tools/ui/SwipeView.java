@@ -41,18 +41,18 @@ public class SwipeView extends HorizontalScrollView {
     // Removal is clamped to the pages that exist (a caller may name more pages than are left).
     @Override public void removeViews(int start, int count) {
         if (start < pages.getChildCount()) pages.removeViews(start, Math.min(count, pages.getChildCount() - start));
-        a(page);
+        scrollToPage(page);
     }
 
     public void setOnPageChangedListener(OnPageChangedListener l) { listener = l; }
 
     public void setPageControl(PageControl control) { pageControl = control; sync(); }
 
-    /** Shows the page at once (scrollToPage). */
-    public void a(int page) { go(page, false); }
+    /** Shows the page at once. */
+    public void scrollToPage(int page) { go(page, false); }
 
-    /** Scrolls smoothly to the page (smoothScrollToPage). */
-    public void b(int page) { go(page, true); }
+    /** Scrolls smoothly to the page. */
+    public void smoothScrollToPage(int page) { go(page, true); }
 
     private void go(int p, boolean smooth) {
         p = Math.max(0, Math.min(p, pages.getChildCount() - 1));
@@ -85,7 +85,7 @@ public class SwipeView extends HorizontalScrollView {
     @Override public void fling(int velocityX) {
         flung = true;
         int w = Math.max(1, getWidth());
-        b(getScrollX() / w + (velocityX > 0 ? 1 : 0));
+        smoothScrollToPage(getScrollX() / w + (velocityX > 0 ? 1 : 0));
     }
 
     @Override public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -93,7 +93,7 @@ public class SwipeView extends HorizontalScrollView {
         if (action == MotionEvent.ACTION_DOWN) flung = false;
         boolean handled = super.dispatchTouchEvent(ev);
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && !flung)
-            b(Math.round(getScrollX() / (float) Math.max(1, getWidth())));
+            smoothScrollToPage(Math.round(getScrollX() / (float) Math.max(1, getWidth())));
         return handled;
     }
 }
