@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import uk.co.jasonfry.android.tools.ui.SwipeView;
 
-/** News, comments, likes and font size (J8-J11), from the drawer's news items on. */
+/** News, comments, likes and font size, from the drawer's news items on. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

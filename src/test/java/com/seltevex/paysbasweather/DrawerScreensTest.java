@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The drawer's alert, technical-map, graph, forecast-text, about and video screens (J12-J17). */
+/** The drawer's alert, technical-map, graph, forecast-text, about and video screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
 
