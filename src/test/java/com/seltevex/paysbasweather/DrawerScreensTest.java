@@ -56,7 +56,7 @@ public class DrawerScreensTest {
 	@Test
 	public void alertShowsTheAlertAndItsImageOpensFullScreen() throws Exception {
 		View view = open(R.string.drawer_alert_title);
-		JSONObject alert = route("/api/infos/alertdetail.php").getJSONObject(0);
+		JSONObject alert = serverAnswer("/api/infos/alertdetail.php").getJSONObject(0);
 		AppTestSupport.await(() -> text(view, R.id.alert_category).length() > 0);
 		assertEquals(Html.fromHtml(alert.getString("text")).toString(), text(view, R.id.text));
 		assertEquals(alert.getString("validity"), text(view, R.id.alert_validity));
@@ -72,7 +72,7 @@ public class DrawerScreensTest {
 	@Test
 	public void technicalMapsShowTheFourMapsAndAnImageOpensFullScreen() throws Exception {
 		View view = open(R.string.drawer_technical_map_title);
-		JSONObject maps = route("/api/infos/technicalmaps.php").getJSONObject(0);
+		JSONObject maps = serverAnswer("/api/infos/technicalmaps.php").getJSONObject(0);
 		AppTestSupport.await(() -> text(view, R.id.text4).length() > 0);
 		int[] texts = { R.id.text1, R.id.text2, R.id.text3, R.id.text4 };
 		int[] images = { R.id.image1, R.id.image2, R.id.image3, R.id.image4 };
@@ -89,7 +89,7 @@ public class DrawerScreensTest {
 		View view = open(R.string.drawer_graphs_title);
 		WeatherState state = (WeatherState) ServiceLocator.get(WeatherState.class.getName());
 		String city = URLEncoder.encode(state.getDisplayName(), "UTF-8");
-		JSONObject graphs = route("/api/netherlandsweather/graphs/graphs.php?city=" + city
+		JSONObject graphs = serverAnswer("/api/netherlandsweather/graphs/graphs.php?city=" + city
 				+ "&nearby=" + URLEncoder.encode(state.getFooter(), "UTF-8")).getJSONObject(0);
 		AppTestSupport.await(() -> text(view, R.id.text4).length() > 0);
 		int[] texts = { R.id.text1, R.id.text2, R.id.text3, R.id.text4 };
@@ -107,7 +107,7 @@ public class DrawerScreensTest {
 	public void forecastTextShowsTheTextAndImageOfTheDisplayedCity() throws Exception {
 		View view = open(R.string.drawer_weather_forecast_text_title);
 		WeatherState state = (WeatherState) ServiceLocator.get(WeatherState.class.getName());
-		JSONObject detail = route("/api/infos/weatherdetail.php?city=" + URLEncoder.encode(state.getDisplayName(), "UTF-8")
+		JSONObject detail = serverAnswer("/api/infos/weatherdetail.php?city=" + URLEncoder.encode(state.getDisplayName(), "UTF-8")
 				+ "&nearby=" + URLEncoder.encode(state.getFooter(), "UTF-8")).getJSONObject(0);
 		AppTestSupport.await(() -> text(view, R.id.text).length() > 0);
 		assertEquals(Html.fromHtml(detail.getString("text")).toString(), text(view, R.id.text));
@@ -154,7 +154,7 @@ public class DrawerScreensTest {
 	@Test
 	public void videosListTheVideosAndOneOpensInThePlayer() throws Exception {
 		View view = open(R.string.drawer_videos_title);
-		JSONArray videos = route("/api/infos/articleslist.php?cat=VIDEOS");
+		JSONArray videos = serverAnswer("/api/infos/articleslist.php?cat=VIDEOS");
 		ListView list = (ListView) view.findViewById(R.id.articlesList);
 		AppTestSupport.await(() -> list.getAdapter().getCount() > 0);
 		assertEquals(videos.length(), list.getAdapter().getCount());
@@ -215,7 +215,7 @@ public class DrawerScreensTest {
 	}
 
 	/** What the stub server answers on the route, read straight from it. */
-	private static JSONArray route(String path) throws Exception {
+	private static JSONArray serverAnswer(String path) throws Exception {
 		try (InputStream in = new URL("http://" + host + path).openStream()) {
 			return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
