@@ -69,7 +69,7 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 		switch (item.getItemId()) {
 		case R.id.increase_font_action: {
 			WeatherHost s2 = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
-			s2.getActivity().setActivity(ArticleActivity.this);
+			s2.getActivity().showFontSizeDialog(ArticleActivity.this);
 			
 			break;
 		}

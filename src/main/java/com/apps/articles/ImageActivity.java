@@ -42,7 +42,7 @@ public class ImageActivity extends Activity {
 		switch (item.getItemId()) {
 		case R.id.increase_font_action: {
 			WeatherHost s2 = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
-			s2.getActivity().setActivity(this);
+			s2.getActivity().showFontSizeDialog(this);
 			break;
 		}
 		case android.R.id.home:

@@ -150,7 +150,7 @@ public class MainActivity extends Activity implements SwipeView.OnPageChangedLis
 	/**
 	 * Shows on the given activity the font-size dialog; the size is kept in the preferences.
 	 */
-	public void setActivity(Activity activity) {
+	public void showFontSizeDialog(Activity activity) {
 		hostActivity = activity;
 		SeekBar seekBar = new SeekBar(activity);
 		seekBar.setMax(40);
