@@ -11,7 +11,7 @@ class CallbackRunnable
   @Override
   public void run() {
     // Reaches the fragment through the outer runnable.
-    this.parent.activity.loadAd();
+    this.parent.fragment.loadAd();
   }
   
   final StartupRunnable parent;

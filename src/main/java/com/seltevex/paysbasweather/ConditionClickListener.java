@@ -11,19 +11,19 @@ import com.apps.views.ModeMenuView;
 class ConditionClickListener
   implements View.OnClickListener
 {
-  ConditionClickListener(WeatherFragment activity, ModeMenuView windSubmenu)
+  ConditionClickListener(WeatherFragment fragment, ModeMenuView windSubmenu)
   {
-    this.activity = activity;
+    this.fragment = fragment;
     this.target = windSubmenu;
   }
   
   @Override
   public void onClick(View pModeIconImageView) {
     // Other modes leave the click without effect.
-    if ((this.activity.weatherData.getPageView().equals(DetailMode.WEATHER_CONDITION)) || (this.activity.weatherData.getPageView().equals(DetailMode.WIND)))
+    if ((this.fragment.weatherData.getPageView().equals(DetailMode.WEATHER_CONDITION)) || (this.fragment.weatherData.getPageView().equals(DetailMode.WIND)))
       this.target.show(pModeIconImageView);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
   private final ModeMenuView target;
 }

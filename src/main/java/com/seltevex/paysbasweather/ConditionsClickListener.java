@@ -11,18 +11,18 @@ import com.apps.views.ModeMenuView;
 class ConditionsClickListener
   implements View.OnClickListener
 {
-  ConditionsClickListener(WeatherFragment activity, ModeMenuView windSubmenu)
+  ConditionsClickListener(WeatherFragment fragment, ModeMenuView windSubmenu)
   {
-    this.activity = activity;
+    this.fragment = fragment;
     this.target = windSubmenu;
   }
   
   @Override
   public void onClick(View pModeIconImageView) {
-    if ((this.activity.weatherData.getPageView().equals(DetailMode.WEATHER_CONDITION)) || (this.activity.weatherData.getPageView().equals(DetailMode.WIND)) || (this.activity.weatherData.getPageView().equals(DetailMode.POP)) || (this.activity.weatherData.getPageView().equals(DetailMode.HUMIDITY)))
+    if ((this.fragment.weatherData.getPageView().equals(DetailMode.WEATHER_CONDITION)) || (this.fragment.weatherData.getPageView().equals(DetailMode.WIND)) || (this.fragment.weatherData.getPageView().equals(DetailMode.POP)) || (this.fragment.weatherData.getPageView().equals(DetailMode.HUMIDITY)))
       this.target.show(pModeIconImageView);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
   private final ModeMenuView target;
 }

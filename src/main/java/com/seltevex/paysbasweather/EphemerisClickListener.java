@@ -11,19 +11,19 @@ import com.apps.weather2.AnalyticsAction;
 class EphemerisClickListener
   implements View.OnClickListener
 {
-  EphemerisClickListener(WeatherFragment activity)
+  EphemerisClickListener(WeatherFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
   
   @Override
   public void onClick(View pModeIconImageView) {
     // Resets all icons before highlighting the ephemeris icon.
-    this.activity.applyMenuIcons();
-    this.activity.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
-    this.activity.weatherData.setPageView(DetailMode.EPHEMERIS);
-    this.activity.ephemerisIcon.setImageResource(R.drawable.epemerisicon45_selected);
+    this.fragment.applyMenuIcons();
+    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.setPageView(DetailMode.EPHEMERIS);
+    this.fragment.ephemerisIcon.setImageResource(R.drawable.epemerisicon45_selected);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
 }

@@ -8,9 +8,9 @@ import com.apps.views.CompletionListener;
 class NoOpViewListener
   implements CompletionListener
 {
-  NoOpViewListener(WeatherFragment activity)
+  NoOpViewListener(WeatherFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
   
   @Override
@@ -18,5 +18,5 @@ class NoOpViewListener
   {
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
 }

@@ -11,19 +11,19 @@ import com.apps.weather2.AnalyticsAction;
 class PopClickListener
   implements View.OnClickListener
 {
-  PopClickListener(WeatherFragment activity)
+  PopClickListener(WeatherFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
   
   @Override
   public void onClick(View pModeIconImageView) {
     // Resets the icons first, then highlights the POP icon last.
-    this.activity.applyMenuIcons();
-    this.activity.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
-    this.activity.weatherData.setPageView(DetailMode.POP);
-    this.activity.popIcon.setImageResource(R.drawable.popicon45_selected);
+    this.fragment.applyMenuIcons();
+    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.setPageView(DetailMode.POP);
+    this.fragment.popIcon.setImageResource(R.drawable.popicon45_selected);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
 }

@@ -6,9 +6,9 @@ class StartupRunnable
   /**
    * Keeps the fragment for CallbackRunnable to reach through this object.
    */
-  StartupRunnable(WeatherFragment activity)
+  StartupRunnable(WeatherFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
   
   @Override
@@ -17,5 +17,5 @@ class StartupRunnable
     new CallbackRunnable(this);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
 }

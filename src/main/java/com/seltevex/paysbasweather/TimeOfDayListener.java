@@ -10,23 +10,23 @@ import com.apps.weather2.DayPeriod;
 class TimeOfDayListener
   implements ModeMenuListener
 {
-  TimeOfDayListener(WeatherFragment activity)
+  TimeOfDayListener(WeatherFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
   
   @Override
   public void onTimeSelected(ModeMenuView menu, int primary, int submenu) {
     // Any other submenu value is ignored.
     if (submenu == 3)
-      this.activity.weatherData.setPeriodIcon(this.activity.weatherData.getSelectedDay(), DayPeriod.MORNING);
+      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.MORNING);
     else if (submenu == 4)
-      this.activity.weatherData.setPeriodIcon(this.activity.weatherData.getSelectedDay(), DayPeriod.NOON);
+      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.NOON);
     else if (submenu == 5)
-      this.activity.weatherData.setPeriodIcon(this.activity.weatherData.getSelectedDay(), DayPeriod.EVENING);
+      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.EVENING);
     else if (submenu == 6)
-      this.activity.weatherData.setPeriodIcon(this.activity.weatherData.getSelectedDay(), DayPeriod.NIGHT);
+      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.NIGHT);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
 }

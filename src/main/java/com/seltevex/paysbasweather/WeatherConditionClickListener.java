@@ -11,21 +11,21 @@ import com.apps.weather2.AnalyticsAction;
 class WeatherConditionClickListener
   implements View.OnClickListener
 {
-  WeatherConditionClickListener(WeatherFragment activity)
+  WeatherConditionClickListener(WeatherFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
   
   @Override
   public void onClick(View pModeIconImageView) {
     // Resets the menu icons first, so only the chosen icon ends up highlighted.
-    this.activity.applyMenuIcons();
+    this.fragment.applyMenuIcons();
     // Called twice here, unlike the other mode listeners.
-    this.activity.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
-    this.activity.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
-    this.activity.weatherData.setPageView(DetailMode.WEATHER_CONDITION);
-    this.activity.weatherIcon.setImageResource(R.drawable.weathericon50_selected);
+    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.setPageView(DetailMode.WEATHER_CONDITION);
+    this.fragment.weatherIcon.setImageResource(R.drawable.weathericon50_selected);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
 }

@@ -11,19 +11,19 @@ import com.apps.weather2.AnalyticsAction;
 class WindClickListener
   implements View.OnClickListener
 {
-  WindClickListener(WeatherFragment activity)
+  WindClickListener(WeatherFragment fragment)
   {
-    this.activity = activity;
+    this.fragment = fragment;
   }
   
   @Override
   public void onClick(View pModeIconImageView) {
     // Icons are reset before the selected wind icon is set.
-    this.activity.applyMenuIcons();
-    this.activity.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
-    this.activity.weatherData.setPageView(DetailMode.WIND);
-    this.activity.windIcon.setImageResource(R.drawable.windicon50_selected);
+    this.fragment.applyMenuIcons();
+    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.setPageView(DetailMode.WIND);
+    this.fragment.windIcon.setImageResource(R.drawable.windicon50_selected);
   }
   
-  final WeatherFragment activity;
+  final WeatherFragment fragment;
 }
