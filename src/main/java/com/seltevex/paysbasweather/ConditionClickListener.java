@@ -11,10 +11,10 @@ import com.apps.views.ModeMenuView;
 class ConditionClickListener
   implements View.OnClickListener
 {
-  ConditionClickListener(WeatherFragment fragment, ModeMenuView windSubmenu)
+  ConditionClickListener(WeatherFragment fragment, ModeMenuView submenu)
   {
     this.fragment = fragment;
-    this.target = windSubmenu;
+    this.target = submenu;
   }
   
   @Override

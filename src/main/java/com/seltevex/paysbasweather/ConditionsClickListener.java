@@ -11,10 +11,10 @@ import com.apps.views.ModeMenuView;
 class ConditionsClickListener
   implements View.OnClickListener
 {
-  ConditionsClickListener(WeatherFragment fragment, ModeMenuView windSubmenu)
+  ConditionsClickListener(WeatherFragment fragment, ModeMenuView submenu)
   {
     this.fragment = fragment;
-    this.target = windSubmenu;
+    this.target = submenu;
   }
   
   @Override
