@@ -12,10 +12,10 @@ class DrawerToggleListener extends android.support.v4.app.ActionBarDrawerToggle 
 	final MainActivity activity;
 	
 	DrawerToggleListener(MainActivity activity, Activity fragmentHost,
-			DrawerLayout drawerLayout, int arabicUsignballs,
+			DrawerLayout drawerLayout, int drawerImageRes,
 			int openDrawer, int closeDrawer) {
 		// The three ints are passed to the superclass unchanged.
-		super(fragmentHost, drawerLayout, arabicUsignballs, openDrawer, closeDrawer);
+		super(fragmentHost, drawerLayout, drawerImageRes, openDrawer, closeDrawer);
 		this.activity = activity;
 	}
 	
