@@ -24,7 +24,7 @@ import com.apps.weather2.WeatherState;
 public class WeatherPanelController implements RefreshListener 
 {
 	private ArrayList dayViews;
-	private WeatherHost weatherManager;	// reference to the model   
+	private WeatherHost weatherHost;	// reference to the model   
 	private Animation growAnimation;	// animate appearance of view panel
 	private Animation fadeAnimation;	// animate disappearance of view panel
 	private boolean ready = false;
@@ -40,10 +40,10 @@ public class WeatherPanelController implements RefreshListener
 		rootView = theRootView;
 		dayViews = new ArrayList();	    // initialise the day views array
 		ServiceLocator sl = ServiceLocator.instance;
-		weatherManager = (WeatherHost)sl.getService(WeatherState.class.getName());
-		weatherManager.setRefreshListener(this); // need to know when data has changed        
-	    growAnimation = AnimationUtils.loadAnimation(weatherManager.getActivity(), R.anim.grow_from_center);            
-	    fadeAnimation = AnimationUtils.loadAnimation(weatherManager.getActivity(), R.anim.fadout_to_center);    		
+		weatherHost = (WeatherHost)sl.getService(WeatherState.class.getName());
+		weatherHost.setRefreshListener(this); // need to know when data has changed        
+	    growAnimation = AnimationUtils.loadAnimation(weatherHost.getActivity(), R.anim.grow_from_center);            
+	    fadeAnimation = AnimationUtils.loadAnimation(weatherHost.getActivity(), R.anim.fadout_to_center);    		
 	}
 
 	/**
@@ -53,14 +53,14 @@ public class WeatherPanelController implements RefreshListener
 	@Override
 	public void onRefresh() {
 		
-		String lastUpdate = weatherManager.getTitle();
-		Forecast data = weatherManager.getForecastData();
+		String lastUpdate = weatherHost.getTitle();
+		Forecast data = weatherHost.getForecastData();
 		
-		ForecastDay currentDay = weatherManager.getCurrentDay();
+		ForecastDay currentDay = weatherHost.getCurrentDay();
 		  
 		// display the currently selected city name on the panel 
 		TextView currentCity = (TextView)rootView.findViewById(R.id.main_city_name);
-		currentCity.setText(weatherManager.getDisplayName());
+		currentCity.setText(weatherHost.getDisplayName());
 		
 		// scroll to the current day
 		if(currentDay.equals(ForecastDay.NONE) == false)
@@ -81,15 +81,15 @@ public class WeatherPanelController implements RefreshListener
 			detailedView.setVisibility(View.GONE);
 		}
 		
-        View selectedView = weatherManager.getDayView(weatherManager.getSelectedDay());
+        View selectedView = weatherHost.getDayView(weatherHost.getSelectedDay());
             
-        weatherManager.getWidgetHelper().equals(Direction.NONE);
+        weatherHost.getWidgetHelper().equals(Direction.NONE);
 
         // timeOfDay starts at MORNING, so the branches below run only when the period of the
         // selected day differs from the last one seen.
-        DayPeriod currentTOD = weatherManager.getDayPeriod(weatherManager.getSelectedDay());
+        DayPeriod currentTOD = weatherHost.getDayPeriod(weatherHost.getSelectedDay());
         if(currentTOD != timeOfDay) {
-        	timeOfDay = weatherManager.getDayPeriod(weatherManager.getSelectedDay());
+        	timeOfDay = weatherHost.getDayPeriod(weatherHost.getSelectedDay());
 	    	if(timeOfDay.equals(DayPeriod.NIGHT)) {
 	        }
 	    	else if(timeOfDay.equals(DayPeriod.EVENING)) {
