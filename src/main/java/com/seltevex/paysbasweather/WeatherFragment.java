@@ -58,7 +58,7 @@ public class WeatherFragment extends Fragment {
     ImageView windIcon;
     ImageView popIcon;
     ImageView ephemerisIcon;
-    AnimationSet fadeAnimationSet;
+    AnimationSet scaleAnimationSet;
     ImageView logoView;
 
     private ModeMenuView menuController = null;
@@ -75,7 +75,7 @@ public class WeatherFragment extends Fragment {
               popMenuItem, ephemerisMenuItem, humidityMenuItem;
 
     private Animation fadeInAnimation;
-    private WeatherPanelController backgroundEffect;
+    private WeatherPanelController panelController;
 
     // Constructor:
     public WeatherFragment ()
@@ -134,8 +134,8 @@ public class WeatherFragment extends Fragment {
             rootView = inflater.inflate(R.layout.main, container, false);
 
             Typeface font = Typeface.createFromAsset(this.getActivity().getAssets(), "Roboto-Regular.ttf");
-            TextView uitext = (TextView) rootView.findViewById(R.id.main_city_name);
-            uitext.setTypeface(font);
+            TextView cityNameText = (TextView) rootView.findViewById(R.id.main_city_name);
+            cityNameText.setTypeface(font);
 
             morningItem = new MenuItem2(3, getResources().getString(R.string.morning_string) + "     ", null);
             dayItem = new MenuItem2(4, getResources().getString(R.string.day_string) + "     ", null);
@@ -225,15 +225,15 @@ public class WeatherFragment extends Fragment {
             ConditionsClickListener conditionsListener = new ConditionsClickListener(this,
                     conditionMenuOverlay);
             WeatherModeClickListener weatherModeListener = new WeatherModeClickListener(this, weatherModeMenuOverlay);
-            ForecastModeClickListener forestListener = new ForecastModeClickListener(this, forecastModeMenuOverlay);
+            ForecastModeClickListener forecastModeListener = new ForecastModeClickListener(this, forecastModeMenuOverlay);
 
             ((MainActivity) WeatherFragment.this.getActivity()).adView = (AdView) rootView.findViewById(R.id.ad);
            
-            PageControl swipe1 = (PageControl) rootView.findViewById(R.id.page_control);
+            PageControl pageControl = (PageControl) rootView.findViewById(R.id.page_control);
             
             realViewSwitcher = (SwipeView) rootView.findViewById(R.id.real_view_switcher);
 
-            realViewSwitcher.setPageControl(swipe1);
+            realViewSwitcher.setPageControl(pageControl);
             realViewSwitcher.setOnPageChangedListener((MainActivity) WeatherFragment.this.getActivity());
 
             detailedDayPager = (SwipeView) rootView.findViewById(R.id.detailed_day_data_window);
@@ -317,31 +317,31 @@ public class WeatherFragment extends Fragment {
 
             // Each marker gets its own shape and drawable so the two can be coloured
             // independently.
-            Shape activeMarkerDrawable = new OvalShape();
-            activeMarkerDrawable.resize(indicatorSize, indicatorSize);
-            Shape inactiveMarkerDrawable = new OvalShape();
-            inactiveMarkerDrawable.resize(indicatorSize, indicatorSize);
+            Shape activeMarkerShape = new OvalShape();
+            activeMarkerShape.resize(indicatorSize, indicatorSize);
+            Shape inactiveMarkerShape = new OvalShape();
+            inactiveMarkerShape.resize(indicatorSize, indicatorSize);
 
-            activeIndicator = new ShapeDrawable(activeMarkerDrawable);
-            inactiveIndicator = new ShapeDrawable(inactiveMarkerDrawable);
+            activeIndicator = new ShapeDrawable(activeMarkerShape);
+            inactiveIndicator = new ShapeDrawable(inactiveMarkerShape);
             activeIndicator.setBounds(0, 0, indicatorSize, indicatorSize);
             inactiveIndicator.setBounds(0, 0, indicatorSize, indicatorSize);
 
-            activeIndicator.setShape(activeMarkerDrawable);
-            inactiveIndicator.setShape(inactiveMarkerDrawable);
+            activeIndicator.setShape(activeMarkerShape);
+            inactiveIndicator.setShape(inactiveMarkerShape);
             activeIndicator.getPaint().setColor(Color.rgb(255, 141, 0));
             inactiveIndicator.getPaint().setColor(Color.WHITE);
 
             // The shapes are sized in raw pixels, while the page control receives the size scaled
             // by screen density, e.g. 11 at density 2.0 gives 22.
-            swipe1.setIndicatorSize((int) (indicatorSize * getResources().getDisplayMetrics().density));
-            swipe1.setActiveDrawable(activeIndicator);
-            swipe1.setInactiveDrawable(inactiveIndicator);
+            pageControl.setIndicatorSize((int) (indicatorSize * getResources().getDisplayMetrics().density));
+            pageControl.setActiveDrawable(activeIndicator);
+            pageControl.setInactiveDrawable(inactiveIndicator);
 
             fadeInAnimation = AnimationUtils.loadAnimation(WeatherFragment.this.getActivity(), R.anim.fadein);
             // logoView is never assigned in this class, so the set is built with a null view.
-            startScaleAnimation (logoView);
-            this.backgroundEffect = new WeatherPanelController(rootView);
+            buildScaleAnimation (logoView);
+            this.panelController = new WeatherPanelController(rootView);
             View finalView = rootView.findViewById(R.id.mainbackground);
             finalView.setAnimation(fadeInAnimation);
             
@@ -353,14 +353,14 @@ public class WeatherFragment extends Fragment {
     }
 
     /**
-     * Builds a 750 ms scale from zero to full size; the set is stored in fadeAnimationSet and not
+     * Builds a 750 ms scale from zero to full size; the set is stored in scaleAnimationSet and not
      * started here, and contentView is not used.
      */
-    private void startScaleAnimation(ImageView contentView ) {
-        fadeAnimationSet = new AnimationSet(true);
+    private void buildScaleAnimation(ImageView contentView ) {
+        scaleAnimationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0f, 1f, 0f, 1f);
         scaleAnimation.setDuration(750);
-        fadeAnimationSet.addAnimation(scaleAnimation);
+        scaleAnimationSet.addAnimation(scaleAnimation);
     }
 
     /****************************************************************************************/
