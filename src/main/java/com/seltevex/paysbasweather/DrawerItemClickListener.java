@@ -114,11 +114,11 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_options_city_title))) {
 				// An empty query opens city search without searching anything.
-				CitySearchFragment settingsFragment = new CitySearchFragment("");
+				CitySearchFragment citySearchFragment = new CitySearchFragment("");
 				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
-						.replace(R.id.content_frame, settingsFragment)
+						.replace(R.id.content_frame, citySearchFragment)
 						.commit();
 
 				activity.currentTitle = activity
@@ -136,7 +136,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_weather_forecast_map_title))) {
 				// The activity's shared mapFragment is reused instead of creating a new one, and
-				// a() is called after the replace.
+				// loadAd() is called after the replace.
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, activity.mapFragment)
@@ -160,10 +160,10 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_about_title))) {
 				// About is the only destination that does not call resolveIcon.
-				AboutFragment aFragment = new AboutFragment();
+				AboutFragment aboutFragment = new AboutFragment();
 				activity.fragmentManager
 						.beginTransaction()
-						.replace(R.id.content_frame, aFragment).commit();
+						.replace(R.id.content_frame, aboutFragment).commit();
 
 				activity.currentTitle = activity
 						.getString(R.string.drawer_about_title);
@@ -171,11 +171,11 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
 			else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_videos_title))) {
-				VideosFragment videoFragment1 = new VideosFragment();
+				VideosFragment videosFragment = new VideosFragment();
 				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
-						.replace(R.id.content_frame, videoFragment1).commit();
+						.replace(R.id.content_frame, videosFragment).commit();
 
 				activity.currentTitle = activity
 						.getString(R.string.drawer_videos_title);
