@@ -20,15 +20,15 @@ public class DayImageAdapter extends BaseAdapter  {
     /** 
      * Constructor for the class
      * 
-     * @param homeActivity1	the activity that owns the day layouts
-     * @param homeActivity	activity to be used for the grid image display
-     * @param ints			array of ints that refer to images (used to get the images)
+     * @param homeActivity	the activity that owns the day layouts
+     * @param host			activity to be used for the grid image display
+     * @param imageIds		array of ints that refer to images (used to get the images)
      */
-    public DayImageAdapter(MainActivity homeActivity1, MainActivity homeActivity, Integer[] ints) 
+    public DayImageAdapter(MainActivity homeActivity, MainActivity host, Integer[] imageIds) 
     {
-    	this.homeActivity = homeActivity1;
-    	this.host = homeActivity;
-    	imageIds = ints;   
+    	this.homeActivity = homeActivity;
+    	this.host = host;
+    	this.imageIds = imageIds;   
     }
     
 	/**
