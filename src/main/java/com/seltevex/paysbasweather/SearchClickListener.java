@@ -1,5 +1,6 @@
 package com.seltevex.paysbasweather;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -22,14 +23,14 @@ class SearchClickListener
     ImageView glassView = (ImageView)this.activity.dialog.findViewById(R.id.searchbutton);
     ProgressBar progressBar = 
       (ProgressBar)this.activity.dialog.findViewById(R.id.search_progressbar);
-    // A value of 0 is View.VISIBLE, so the spinner shows while the search runs.
-    progressBar.setVisibility(0);
+    // The spinner shows while the search runs.
+    progressBar.setVisibility(View.VISIBLE);
     EditText editText =(EditText) this.activity.dialog.findViewById(R.id.citynameedittext);
     String textEditText = editText.getText().toString();
     if ((textEditText!=null)&&(!textEditText.equals(""))) {
       this.activity.cityService.setUnitLabel(textEditText);
     }
-    InputMethodManager imm =(InputMethodManager) this.activity.getSystemService("input_method");
+    InputMethodManager imm =(InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     // Closes the keyboard once the search has been sent.
     imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
   }
