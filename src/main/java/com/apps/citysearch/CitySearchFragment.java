@@ -48,7 +48,7 @@ public class CitySearchFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         // rootView is shared with SearchClickListener, which reads it directly.
-        rootView = (View)inflater.inflate(R.layout.selectcitylayout, container, false);
+        rootView = inflater.inflate(R.layout.selectcitylayout, container, false);
 
         controller = (WeatherHost) ServiceLocator.instance.getService(
                 WeatherState.class.getName());
