@@ -38,9 +38,9 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 	/** Called when the activity is first created. */
 
 	@Override
-	protected void onCreate(Bundle arg0) 
+	protected void onCreate(Bundle savedInstanceState) 
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		ServiceLocator locator = ServiceLocator.instance;
 		cityService = (com.apps.weather2.WeatherHost) locator.get(WeatherState.class.getName());
 		// Registered before the dialog exists, so onRefresh has to tolerate a null dialog or list
@@ -125,10 +125,10 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 
 		String prefCityName = settings.getString("netherlandscityname", "Amsterdam");
 		String prefDisplayedForisCityName = settings.getString("netherlandsdisplayedfavoriscity", "Amsterdam");
-		CityData u=(CityData) ServiceLocator.instance.get(CityData.class.getName());
+		CityData cityData=(CityData) ServiceLocator.instance.get(CityData.class.getName());
 		
 		// The alias is recorded before the host switches city.
-		u.addAlias(s.getName(), s.getLabel());
+		cityData.addAlias(s.getName(), s.getLabel());
 		cityService.setWidgetName(s.getLabel());
 		
 		cityService.setCity(s.getName());
@@ -156,9 +156,9 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(cityService.getActivity());
 
 		String prefCityName = settings.getString("netherlandscityname", "Amsterdam");
-		CityData u=(CityData) ServiceLocator.instance.get(CityData.class.getName());
+		CityData cityData=(CityData) ServiceLocator.instance.get(CityData.class.getName());
 
-		u.addAlias(s.getName(), s.getLabel()); 
+		cityData.addAlias(s.getName(), s.getLabel()); 
 
 
 
