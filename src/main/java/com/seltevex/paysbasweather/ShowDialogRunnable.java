@@ -8,10 +8,10 @@ import android.app.Dialog;
 class ShowDialogRunnable
   implements Runnable
 {
-  ShowDialogRunnable(SplashHandler handler, Dialog dialog2)
+  ShowDialogRunnable(SplashHandler handler, Dialog dialog)
   {
     this.handler = handler;
-    this.dialog = dialog2;
+    this.dialog = dialog;
   }
   
   @Override
