@@ -70,9 +70,9 @@ public class GcmRegisterTask extends AsyncTask{
             // The returned message describes success; failures replace it with an error text.
             msg = "Device registered, registration ID=" + regid; 
             ServiceLocator locator = ServiceLocator.instance;
-            WeatherState s=(WeatherState) locator.get(WeatherState.class.getName());
+            WeatherState weatherState=(WeatherState) locator.get(WeatherState.class.getName());
             // The endpoint is built from the shared weather state's base URL.
-            String serverUrl = s.baseUrl + "/gcm/register.php";  
+            String serverUrl = weatherState.baseUrl + "/gcm/register.php";  
            
          	   Map<String, String> params2 = new HashMap<String, String>();  
          	    params2.put("regId", regid);  
