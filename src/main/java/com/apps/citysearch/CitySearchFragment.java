@@ -112,8 +112,6 @@ public class CitySearchFragment extends Fragment
         // pos indexes the controller list, which must still match the adapter set in onRefresh.
         LabeledText labeledText = (LabeledText)controller.getDayList().get(pos);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.getActivity());
-        String oldCityName = prefs.getString("netherlandscityname", "Amsterdam");
-        String displayedCityName = prefs.getString("netherlandsdisplayedfavoriscity", "Amsterdam");
 
         CityData data = (CityData) ServiceLocator.instance.getService(
                 CityData.class.getName());
@@ -145,7 +143,6 @@ public class CitySearchFragment extends Fragment
         LabeledText labeledText = (LabeledText)controller.getDayList().get(pos);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.getActivity());
-        String oldCityName = prefs.getString("netherlandscityname", "Riyad");
 
         CityData data = (CityData) ServiceLocator.instance.getService(
                 CityData.class.getName());

@@ -9,8 +9,6 @@ import com.apps.weather.WeatherManager;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Waits for the splash delay, then loads data and either starts MainActivity or reports failure.
@@ -43,8 +41,6 @@ class LoadingThread
     finally
     {
       // Runs even if the sleep is interrupted, so loading always happens.
-      Date today = new Date();
-      String todaystring = new SimpleDateFormat("yyyy-MM-dd").format(today);
       Intent intent = new Intent(this.activity, MainActivity.class);
       // Passes on the launching action.
       intent.setAction(this.activity.getIntent().getAction());

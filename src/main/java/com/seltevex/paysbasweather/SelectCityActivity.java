@@ -123,8 +123,6 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(cityService.getActivity());
 
-		String prefCityName = settings.getString("netherlandscityname", "Amsterdam");
-		String prefDisplayedForisCityName = settings.getString("netherlandsdisplayedfavoriscity", "Amsterdam");
 		CityData cityData=(CityData) ServiceLocator.instance.get(CityData.class.getName());
 		
 		// The alias is recorded before the host switches city.
@@ -155,7 +153,6 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(cityService.getActivity());
 
-		String prefCityName = settings.getString("netherlandscityname", "Amsterdam");
 		CityData cityData=(CityData) ServiceLocator.instance.get(CityData.class.getName());
 
 		cityData.addAlias(s.getName(), s.getLabel()); 

@@ -18,8 +18,6 @@ class SplashHandler
   
   @Override
   public void handleMessage(Message msg) {
-    String res = "Whaaaatt = " + msg.what;
-    int what = msg.what;
     // The message code is ignored; every message shows the same dialog.
     ShowDialogRunnable showDialogRunnable=new ShowDialogRunnable(this, this.dialog);
     this.activity.runOnUiThread( showDialogRunnable);

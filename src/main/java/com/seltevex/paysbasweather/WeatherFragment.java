@@ -194,7 +194,6 @@ public class WeatherFragment extends Fragment {
             // Night is always added, so the condition menu never ends up empty.
             conditionMenuOverlay.a(nightItem);
 
-            int ind = weatherData.getThemeIndex();
             weatherModeMenuOverlay.a(morningItem);
             weatherModeMenuOverlay.a(dayItem);
             weatherModeMenuOverlay.a(eveningItem);

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import uk.co.jasonfry.android.tools.ui.SwipeView;
 import com.apps.util.ServiceLocator;
 import com.apps.weather2.DayPeriod;
-import com.apps.weather2.Forecast;
 import com.apps.weather2.ForecastDay;
 import com.apps.weather2.RefreshListener;
 import com.apps.weather2.WeatherHost;
@@ -52,9 +51,6 @@ public class WeatherPanelController implements RefreshListener
 	 */
 	@Override
 	public void onRefresh() {
-		
-		String lastUpdate = weatherHost.getTitle();
-		Forecast data = weatherHost.getForecastData();
 		
 		ForecastDay currentDay = weatherHost.getCurrentDay();
 		  
