@@ -119,21 +119,21 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 			long arg3) {
 		// The index must match the adapter built from the same day list, so that list must not
 		// change between refresh and selection.
-		LabeledText s = (LabeledText) cityService.getDayList().get(index);
+		LabeledText labeledText = (LabeledText) cityService.getDayList().get(index);
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(cityService.getActivity());
 
 		CityData cityData=(CityData) ServiceLocator.instance.get(CityData.class.getName());
 		
 		// The alias is recorded before the host switches city.
-		cityData.addAlias(s.getName(), s.getLabel());
-		cityService.setWidgetName(s.getLabel());
+		cityData.addAlias(labeledText.getName(), labeledText.getLabel());
+		cityService.setWidgetName(labeledText.getLabel());
 		
-		cityService.setCity(s.getName());
+		cityService.setCity(labeledText.getName());
 		SharedPreferences.Editor ed = settings.edit();
 		// Stores the name under the "displayed" key and the label under the city-name key.
-		ed.putString("netherlandsdisplayedfavoriscity", s.getName());
-		ed.putString("netherlandscityname", s.getLabel());
+		ed.putString("netherlandsdisplayedfavoriscity", labeledText.getName());
+		ed.putString("netherlandscityname", labeledText.getLabel());
 		// commit writes synchronously, so the values are stored before the activity closes.
 		ed.commit();
 		onBackPressed();
@@ -148,23 +148,23 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 
 		// Same flow as onItemSelected; both must stay in step because either event can pick a
 		// city.
-		LabeledText s = (LabeledText) cityService.getDayList().get(index);
+		LabeledText labeledText = (LabeledText) cityService.getDayList().get(index);
 
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(cityService.getActivity());
 
 		CityData cityData=(CityData) ServiceLocator.instance.get(CityData.class.getName());
 
-		cityData.addAlias(s.getName(), s.getLabel()); 
+		cityData.addAlias(labeledText.getName(), labeledText.getLabel()); 
 
 
 
-		cityService.setWidgetName(s.getLabel());
+		cityService.setWidgetName(labeledText.getLabel());
 
-		cityService.setCity(s.getName());
+		cityService.setCity(labeledText.getName());
 		SharedPreferences.Editor ed = settings.edit();
-		ed.putString("netherlandsdisplayedfavoriscity", s.getName());
-		ed.putString("netherlandscityname", s.getLabel());
+		ed.putString("netherlandsdisplayedfavoriscity", labeledText.getName());
+		ed.putString("netherlandscityname", labeledText.getLabel());
 		ed.commit();
 		onBackPressed();
 	}
