@@ -69,7 +69,7 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 		switch (item.getItemId()) {
 		case R.id.increase_font_action: {
 			WeatherHost userHost = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
-			userHost.getActivity().setActivity(ArticleActivity.this);
+			userHost.getActivity().showFontSizeDialog(ArticleActivity.this);
 			
 			break;
 		}

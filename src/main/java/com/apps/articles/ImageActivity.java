@@ -42,7 +42,7 @@ public class ImageActivity extends Activity {
 		switch (item.getItemId()) {
 		case R.id.increase_font_action: {
 			WeatherHost userHost = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());
-			userHost.getActivity().setActivity(this);
+			userHost.getActivity().showFontSizeDialog(this);
 			break;
 		}
 		case android.R.id.home:

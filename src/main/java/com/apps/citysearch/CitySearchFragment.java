@@ -48,7 +48,7 @@ public class CitySearchFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         // rootView is shared with SearchClickListener, which reads it directly.
-        rootView = (View)inflater.inflate(R.layout.selectcitylayout, container, false);
+        rootView = inflater.inflate(R.layout.selectcitylayout, container, false);
 
         controller = (WeatherHost) ServiceLocator.instance.getService(
                 WeatherState.class.getName());
@@ -112,8 +112,6 @@ public class CitySearchFragment extends Fragment
         // pos indexes the controller list, which must still match the adapter set in onRefresh.
         LabeledText labeledText = (LabeledText)controller.getDayList().get(pos);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.getActivity());
-        String oldCityName = prefs.getString("netherlandscityname", "Amsterdam");
-        String displayedCityName = prefs.getString("netherlandsdisplayedfavoriscity", "Amsterdam");
 
         CityData data = (CityData) ServiceLocator.instance.getService(
                 CityData.class.getName());
@@ -145,7 +143,6 @@ public class CitySearchFragment extends Fragment
         LabeledText labeledText = (LabeledText)controller.getDayList().get(pos);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.getActivity());
-        String oldCityName = prefs.getString("netherlandscityname", "Riyad");
 
         CityData data = (CityData) ServiceLocator.instance.getService(
                 CityData.class.getName());
