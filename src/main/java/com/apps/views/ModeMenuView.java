@@ -27,7 +27,7 @@ public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissList
 		setOnDismissListener(this);
 	}
 
-	public void a(final MenuItem2 item) {
+	public void addItem(final MenuItem2 item) {
 		final int position = count++;
 		TextView label = new TextView(context);
 		label.setText(item.getLabel());
@@ -46,11 +46,11 @@ public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissList
 		list.addView(label);
 	}
 
-	public void a(ModeMenuListener listener) {
+	public void setMenuListener(ModeMenuListener listener) {
 		this.menuListener = listener;
 	}
 
-	public void a(CompletionListener listener) {
+	public void setCompletionListener(CompletionListener listener) {
 		this.completionListener = listener;
 	}
 
@@ -62,7 +62,7 @@ public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissList
 		popupWindow.showAsDropDown(anchor);
 	}
 
-	public void b(View anchor) {
+	public void showAsDropDown(View anchor) {
 		show(anchor);
 	}
 

@@ -25,7 +25,7 @@ class ForecastModeClickListener implements View.OnClickListener {
         if (fragment.weatherData.getPageView().equals(DetailMode.WEATHER_CONDITION) || 
                 fragment.weatherData.getPageView().equals(DetailMode.WIND) || fragment.weatherData.getPageView().equals(DetailMode.POP) || 
                 fragment.weatherData.getPageView().equals(DetailMode.HUMIDITY)) {
-            modeMenu.b(arg0);
+            modeMenu.showAsDropDown(arg0);
         }
     }
 

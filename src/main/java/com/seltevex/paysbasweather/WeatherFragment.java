@@ -168,9 +168,9 @@ public class WeatherFragment extends Fragment {
 
             TimeOfDayListener todListener = new TimeOfDayListener(this);
 
-            weatherModeMenuOverlay.a(todListener);
-            conditionMenuOverlay.a(todListener);
-            forecastModeMenuOverlay.a(todListener);
+            weatherModeMenuOverlay.setMenuListener(todListener);
+            conditionMenuOverlay.setMenuListener(todListener);
+            forecastModeMenuOverlay.setMenuListener(todListener);
 
             ConditionClickListener conditionListener = new ConditionClickListener(this, conditionMenuOverlay);
 
@@ -180,30 +180,30 @@ public class WeatherFragment extends Fragment {
             // theme index leaves day and morning out, evening and night in, and the period at
             // EVENING.
             int currentIndex = weatherData.getUnitIndex();
-            if (currentIndex <= weatherData.getRefreshInterval()) { conditionMenuOverlay.a(morningItem);
+            if (currentIndex <= weatherData.getRefreshInterval()) { conditionMenuOverlay.addItem(morningItem);
             } else { currentDayPeriod = DayPeriod.NOON; }
 
             if (currentIndex <= weatherData.getUpdateCount()) {
-                conditionMenuOverlay.a(dayItem);
+                conditionMenuOverlay.addItem(dayItem);
             } else { currentDayPeriod = DayPeriod.EVENING; }
 
             if (currentIndex <= weatherData.getThemeIndex()) { 
-                conditionMenuOverlay.a(eveningItem);
+                conditionMenuOverlay.addItem(eveningItem);
             } else { currentDayPeriod = DayPeriod.NIGHT; }
             
             // Night is always added, so the condition menu never ends up empty.
-            conditionMenuOverlay.a(nightItem);
+            conditionMenuOverlay.addItem(nightItem);
 
             int ind = weatherData.getThemeIndex();
-            weatherModeMenuOverlay.a(morningItem);
-            weatherModeMenuOverlay.a(dayItem);
-            weatherModeMenuOverlay.a(eveningItem);
-            weatherModeMenuOverlay.a(nightItem);
+            weatherModeMenuOverlay.addItem(morningItem);
+            weatherModeMenuOverlay.addItem(dayItem);
+            weatherModeMenuOverlay.addItem(eveningItem);
+            weatherModeMenuOverlay.addItem(nightItem);
 
             // The forecast menu gets its own day item built without the trailing spaces the shared
             // dayItem carries.
-            forecastModeMenuOverlay.a(new MenuItem2(4, getResources().getString(R.string.day_string), null));
-            forecastModeMenuOverlay.a(nightItem);
+            forecastModeMenuOverlay.addItem(new MenuItem2(4, getResources().getString(R.string.day_string), null));
+            forecastModeMenuOverlay.addItem(nightItem);
 
             ImageView conditionsBtn = (ImageView) rootView.findViewById(R.id.weather_mode_weather_menu);
             weatherIcon.setImageResource(R.drawable.weathericon50_selected);
@@ -220,7 +220,7 @@ public class WeatherFragment extends Fragment {
             popBtn.setOnClickListener(new PopClickListener(this));
 
             // Registered on the weather mode menu alongside the time of day listener added above.
-            weatherModeMenuOverlay.a(new NoOpViewListener(this));
+            weatherModeMenuOverlay.setCompletionListener(new NoOpViewListener(this));
             
             ConditionsClickListener conditionsListener = new ConditionsClickListener(this,
                     conditionMenuOverlay);
