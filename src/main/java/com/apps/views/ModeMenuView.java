@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * A popup listing MenuItem2 entries in a row (0) or a column (1). A tap reports the entry to the
+ * A popup listing ModeMenuItem entries in a row (0) or a column (1). A tap reports the entry to the
  * ModeMenuListener and closes the popup; closing tells the CompletionListener.
  */
 public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissListener {
@@ -27,7 +27,7 @@ public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissList
 		setOnDismissListener(this);
 	}
 
-	public void addItem(final MenuItem2 item) {
+	public void addItem(final ModeMenuItem item) {
 		final int position = count++;
 		TextView label = new TextView(context);
 		label.setText(item.getLabel());

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.apps.util.ServiceLocator;
-import com.apps.views.MenuItem2;
+import com.apps.views.ModeMenuItem;
 import com.apps.views.ModeMenuView;
 import com.apps.weather2.DayPeriod;
 import com.apps.weather2.WeatherHost;
@@ -71,7 +71,7 @@ public class WeatherFragment extends Fragment {
     private SwipeView realViewSwitcher;
     private SwipeView detailedDayPager;
 
-    MenuItem2 morningItem, dayItem, eveningItem, nightItem, weatherMenuItem, windMenuItem,
+    ModeMenuItem morningItem, dayItem, eveningItem, nightItem, weatherMenuItem, windMenuItem,
               popMenuItem, ephemerisMenuItem, humidityMenuItem;
 
     private Animation fadeInAnimation;
@@ -137,15 +137,15 @@ public class WeatherFragment extends Fragment {
             TextView uitext = (TextView) rootView.findViewById(R.id.main_city_name);
             uitext.setTypeface(font);
 
-            morningItem = new MenuItem2(3, getResources().getString(R.string.morning_string) + "     ", null);
-            dayItem = new MenuItem2(4, getResources().getString(R.string.day_string) + "     ", null);
-            eveningItem = new MenuItem2(5, getResources().getString(R.string.evening_string) + "     ", null);
-            nightItem = new MenuItem2(6, getResources().getString(R.string.night_string) + "     ", null);
-            weatherMenuItem = new MenuItem2(7, getResources().getString(R.string.menu_weather_string), null);
-            windMenuItem = new MenuItem2(8, getResources().getString(R.string.wind_string), null);
-            popMenuItem = new MenuItem2(12, getResources().getString(R.string.menu_pop_string), null);
-            ephemerisMenuItem = new MenuItem2(9, getResources().getString(R.string.menu_ephemeris_string), null);
-            humidityMenuItem = new MenuItem2(11, getResources().getString(R.string.menu_humidity_string), null);
+            morningItem = new ModeMenuItem(3, getResources().getString(R.string.morning_string) + "     ", null);
+            dayItem = new ModeMenuItem(4, getResources().getString(R.string.day_string) + "     ", null);
+            eveningItem = new ModeMenuItem(5, getResources().getString(R.string.evening_string) + "     ", null);
+            nightItem = new ModeMenuItem(6, getResources().getString(R.string.night_string) + "     ", null);
+            weatherMenuItem = new ModeMenuItem(7, getResources().getString(R.string.menu_weather_string), null);
+            windMenuItem = new ModeMenuItem(8, getResources().getString(R.string.wind_string), null);
+            popMenuItem = new ModeMenuItem(12, getResources().getString(R.string.menu_pop_string), null);
+            ephemerisMenuItem = new ModeMenuItem(9, getResources().getString(R.string.menu_ephemeris_string), null);
+            humidityMenuItem = new ModeMenuItem(11, getResources().getString(R.string.menu_humidity_string), null);
             
             // weatherData comes from the service locator under the WeatherState class name; every
             // listener and web view client below reads it, so it must be set before any of them
@@ -202,7 +202,7 @@ public class WeatherFragment extends Fragment {
 
             // The forecast menu gets its own day item built without the trailing spaces the shared
             // dayItem carries.
-            forecastModeMenuOverlay.addItem(new MenuItem2(4, getResources().getString(R.string.day_string), null));
+            forecastModeMenuOverlay.addItem(new ModeMenuItem(4, getResources().getString(R.string.day_string), null));
             forecastModeMenuOverlay.addItem(nightItem);
 
             ImageView conditionsBtn = (ImageView) rootView.findViewById(R.id.weather_mode_weather_menu);

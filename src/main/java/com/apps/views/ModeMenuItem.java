@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 /**
  * Menu entry; id -1 marks an item with no id.
  */
-public class MenuItem2 {
+public class ModeMenuItem {
 
 	private String label ;
 	private Drawable icon;
 	private boolean selected;
 	private int itemId = -1;
-	public MenuItem2(int id, String label, Drawable icon){
+	public ModeMenuItem(int id, String label, Drawable icon){
 		this.label = label;
 		this.icon = icon;
 		this.itemId = id;
@@ -19,7 +19,7 @@ public class MenuItem2 {
 	/**
 	 * Empty item with id -1 and no label or icon.
 	 */
-	public MenuItem2(){
+	public ModeMenuItem(){
 		this(-1, null, null);
 	}
 	public String getLabel() {
