@@ -26,7 +26,7 @@ import com.seltevex.paysbasweather.R;
 public class WindArrowView extends View implements RefreshListener, ForecastListener {
 	
 	private WeatherHost appState;
-	protected int displayTemp = 7;
+	protected int windSpeed = 7;
 	private int arrowSize = 22;
 	private int arrowPadding = 5;
 	protected int arrowAngle = 65;
@@ -60,7 +60,6 @@ public class WindArrowView extends View implements RefreshListener, ForecastList
 	}
 	
 	private void animateArrow() {
-		long currentTime = System.currentTimeMillis();
 		// Arrow moves 1.5 px and fades 10 alpha per step at most every 100 ms; with a 22 px arrow
 		// it wraps after 15 steps.
 		if(System.currentTimeMillis() - lastFrameTime > 100) {
@@ -95,12 +94,12 @@ public class WindArrowView extends View implements RefreshListener, ForecastList
 		paint.setAlpha(255);
 		paint.setAntiAlias(true);
         paint.setTextSize(14 * density);
-        // displayTemp holds the wind speed in km/h and is converted only for display.
-        int showValue = displayTemp;
+        // windSpeed is in km/h and is converted only for display.
+        int showValue = windSpeed;
         
         //convert to mph if selected
         if(appState.getWidgetConfig().equals(WindUnit.MPH)) {
-        	showValue = WeatherUtils.kmhToMph(displayTemp);
+        	showValue = WeatherUtils.kmhToMph(windSpeed);
         }
         //text
         canvas.drawText(String.valueOf(showValue), 2, 2, paint);
@@ -170,9 +169,9 @@ public class WindArrowView extends View implements RefreshListener, ForecastList
 			}
 			// The parser keeps the feed's wind speed as the maximum temperature. Only a change in
 			// speed or angle refreshes the drawable state and redraws.
-			if(displayTemp != peryodForecast.getMaxTemperature() ||
+			if(windSpeed != peryodForecast.getMaxTemperature() ||
 			   arrowAngle != peryodForecast.getWindAngle()) {
-				displayTemp = peryodForecast.getMaxTemperature();
+				windSpeed = peryodForecast.getMaxTemperature();
 				arrowAngle = peryodForecast.getWindAngle();
 				refreshDrawableState();
 				invalidate();
