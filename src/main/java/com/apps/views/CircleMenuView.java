@@ -87,7 +87,7 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 					getContext().obtainStyledAttributes(attrs, StyleableAttrs.CircleMenuView, 0, 0);
 			// Attribute index 0 of the CircleMenuView styleable is read as the day key, expected
 			// to be "day1" to "day7".
-			day = ta.getString(0);
+			day = ta.getString(R.styleable.CircleMenuView_dayKey);
 			ta.recycle();
 		}
 		

@@ -127,8 +127,7 @@ public class DayWeatherView extends LinearLayout implements  View.OnClickListene
      				iconView.setVisibility(View.GONE);
      				
      			}else{
-    				// 0 is View.VISIBLE.
-    				iconView.setVisibility(0);
+    				iconView.setVisibility(View.VISIBLE);
      			}
      	}
 	}

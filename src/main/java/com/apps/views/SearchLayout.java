@@ -70,8 +70,8 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 		            StyleableAttrs.SearchLayout, 0, 0);
 		 // Styleable index 1 is the day key and index 0 the window mode; either may be absent, so
 		 // both get defaults below.
-		 dayKey = a.getString(1);
-		 windowMode = a.getString(0);
+		 dayKey = a.getString(R.styleable.SearchLayout_dayKey);
+		 windowMode = a.getString(R.styleable.SearchLayout_windowMode);
 		 a.recycle();
           setBackgroundResource(R.drawable.detailedboth);
 
