@@ -150,18 +150,16 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 		
 		
 		
-		TextView tv1 = (TextView)findViewById(R.id.calendar_menu_day_name);
+		TextView tv1 = findViewById(R.id.calendar_menu_day_name);
 		tv1.setTypeface(typeface);
-		
-		TextView tv2 = (TextView)findViewById(R.id.circle_menu_selected_period);
 		
 		tv1.setText(WeatherUtils.getDayName(date, getResources()));
 		
-		TextView calendar_value = (TextView)findViewById(R.id.calendar_menu_day_number);
+		TextView calendar_value = findViewById(R.id.calendar_menu_day_number);
 		calendar_value.setText(day_no);
 		
 		// Get a reference to and create the text display for the selected period.
-		periodText = (TextView)findViewById(R.id.circle_menu_selected_period);
+		periodText = findViewById(R.id.circle_menu_selected_period);
 		periodText.setTypeface(typeface);
 		
 		// Morning click listener.

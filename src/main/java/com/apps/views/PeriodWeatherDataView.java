@@ -287,7 +287,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 				paint.setColor(Color.rgb(255, 255, 255));
     			// Only the Fahrenheit value is converted; temperature itself is always stored in
     			// Celsius.
-    			canvas.drawText(String.valueOf(String.valueOf(WeatherUtils.celsiusToFahrenheit(temperature)))+"\u00B0", 0.35f*getWidth(), 0.83f*getHeight(), paint);
+    			canvas.drawText(String.valueOf(WeatherUtils.celsiusToFahrenheit(temperature))+"\u00B0", 0.35f*getWidth(), 0.83f*getHeight(), paint);
     		   
 			}else{
 				/**
@@ -480,9 +480,9 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 				}    
 				paint.setAlpha(alpha); 
 				if(precipAmount >= 5.0f){
-					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.goutefortepluie4829),2 ,(int) (getHeight()/5), paint);
+					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.goutefortepluie4829),2 ,getHeight()/5, paint);
 				}else{
-					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.goutepluie),2 ,(int) (getHeight()/5), paint);  
+					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.goutepluie),2 ,getHeight()/5, paint);  
 				}
 				if(settings.isFullScreen()){
 					canvas.translate(0, - offsetX);
@@ -499,7 +499,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					canvas.translate(0,offsetX);
 				}    
 				paint.setAlpha(alpha); 
-				canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallsnow),2 ,(int) (getHeight()/5), paint);
+				canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallsnow),2 ,getHeight()/5, paint);
 
 				if(settings.isFullScreen()){
 					canvas.translate(0, - offsetX);

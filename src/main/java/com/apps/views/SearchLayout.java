@@ -335,8 +335,7 @@ ForecastDay.NONE	;
         // here.
         final int DAY = 86400000;
         long millis = date.getTime() + (DAY * offset);
-        String formatted = toMillis.format(millis);
-        return formatted;
+        return toMillis.format(millis);
     }
     public String dayLabel(ForecastDay day){
 		String label = "";

@@ -253,16 +253,15 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
         Paint paint = new Paint();       
         //text
         DetailMode mode = appState.getPageView();
-		final float SCALE = density;		
 		
 		//draw day of week
-        paint.setTextSize(14 * SCALE);
+        paint.setTextSize(14 * density);
 		paint.setColor(Color.WHITE);
 		paint.setAntiAlias(true);
         paint.setTypeface(typeface);        
         canvas.drawText(dayLabel, getWidth() * .2f, getHeight() * .2f, paint);
 		paint.setColor(Color.WHITE);	
-   		paint.setTextSize(14 * SCALE);
+   		paint.setTextSize(14 * density);
    		paint.setStrokeWidth(.8f);
    		// Both sides test the same mode; only WEATHER_CONDITION enters this branch.
    		if(mode.equals(DetailMode.WEATHER_CONDITION) || mode.equals(DetailMode.WEATHER_CONDITION)) {
@@ -271,15 +270,15 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
    				//min    			
 	   			canvas.drawText(String.valueOf(WeatherUtils.celsiusToFahrenheit(lowTemp)) + "\u00B0", getWidth() * .2f, getHeight() * .8f, paint);
 	   			//max
-				paint.setTextSize(13 * SCALE);
+				paint.setTextSize(13 * density);
 		   		paint.setStrokeWidth(1.3f);
-	   			canvas.drawText(String.valueOf(String.valueOf(WeatherUtils.celsiusToFahrenheit(highTemp))) + "\u00B0", getWidth() * .6f, getHeight() * .8f, paint);
+	   			canvas.drawText(String.valueOf(WeatherUtils.celsiusToFahrenheit(highTemp)) + "\u00B0", getWidth() * .6f, getHeight() * .8f, paint);
    	        } else {
    				//min    			
-   		        paint.setTextSize(13 * SCALE);
+   		        paint.setTextSize(13 * density);
    				canvas.drawText(String.valueOf(lowTemp) + "\u00B0", getWidth() * .2f, getHeight() * .8f, paint);
    	  			//max
-   				paint.setTextSize(18 * SCALE);
+   				paint.setTextSize(18 * density);
    		   		paint.setStrokeWidth(1.3f);
    				canvas.drawText(String.valueOf(highTemp) + "\u00B0", getWidth() * .5f, getHeight() * .8f, paint);
 	   		}	    			
@@ -522,7 +521,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 			 paint.setColor(Color.WHITE); 
 		    paint.setStyle(Paint.Style.STROKE);
 	   		paint.setStrokeWidth(.8f);
-	   		paint.setTextSize(10 * SCALE);	    
+	   		paint.setTextSize(10 * density);	    
 			canvas.drawText(String.valueOf(popPercent), getWidth() * .1f, getHeight() * .45f, paint);					
 		}
 	}
