@@ -53,7 +53,7 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 	private ArrayList placeholders;
 	private Animation clickAnimation;
 	private Animation fadeOutAnimation;
-	private final String displayMode = "NORMAL";
+	private final String normalMode = "NORMAL";
 	private  final String windowedMode = "WINDOWED";
 	private String dayKey = "day1";
 	private String windowMode = "WINDOWED";
@@ -88,7 +88,7 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 	          setBackgroundResource(R.drawable.detailed_left);					 
 		 }
 		
-		 if(windowMode.equals(displayMode)){
+		 if(windowMode.equals(normalMode)){
 	          setBackgroundResource(R.drawable.searchbackgroundpng);					 
 		 }
 		 periodViews = new ArrayList();
@@ -144,14 +144,14 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 		 titleView.setTextColor(Color.WHITE);
 		 ImageView imageView = new ImageView(context,attrs);
 
-		 ImageView bm = new ImageView(context,attrs);
+		 ImageView closeButton = new ImageView(context,attrs);
 		 RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
                  ViewGroup.LayoutParams.WRAP_CONTENT,
 						 ViewGroup.LayoutParams.WRAP_CONTENT);
 		 rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		 bm.setLayoutParams(rl);
-		 bm.setBackgroundResource(R.drawable.close_small);
-		 bm.setOnClickListener(this);
+		 closeButton.setLayoutParams(rl);
+		 closeButton.setBackgroundResource(R.drawable.close_small);
+		 closeButton.setOnClickListener(this);
 		 RelativeLayout.LayoutParams rl2 = new RelativeLayout.LayoutParams(
        ViewGroup.LayoutParams.WRAP_CONTENT,
 				 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -167,7 +167,7 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
          // The close button is added only in WINDOWED mode; in NORMAL mode there is no way to
          // trigger onClick.
          if(windowedMode.equals(windowMode)){
-    	  colorView.addView(bm);
+    	  colorView.addView(closeButton);
          }
 		 panel.addView(colorView);
 		addView(panel);
@@ -222,7 +222,7 @@ ForecastDay.NONE	;
 
         	
         }
-        if(windowMode.equals(this.displayMode)){
+        if(windowMode.equals(this.normalMode)){
 	         titleView.setText(dayLabel(parseDay(dayKey)));
            }else{
 	         titleView.setText(" "+this.weatherController.getDisplayName()+"  "+dayLabel(parseDay(dayKey)));
@@ -238,9 +238,9 @@ ForecastDay.NONE	;
 				 if(this.weatherModel != null){
 				 this.weatherModel.addListener(this);
 				  this.onForecastChanged(this.weatherModel);
-	        	String cityname = this.weatherModel.getCityName();
-	        	if(cityname.length() > 0){
-	        	 updateLabel.setText(" Derni\u00e8re mise \u00e0 jour le "+ cityname);
+	        	String updateTime = this.weatherModel.getCityName();
+	        	if(updateTime.length() > 0){
+	        	 updateLabel.setText(" Derni\u00e8re mise \u00e0 jour le "+ updateTime);
 	        	}
 				 }else{
 				 // not loaded yet: wait for the registry to report it
@@ -323,7 +323,7 @@ ForecastDay.NONE	;
      */
     public String formatDayLabel(int offset) {
         Locale locale = new Locale("EN", "UK");
-        SimpleDateFormat toMillis = new SimpleDateFormat(" EEE d",locale);
+        SimpleDateFormat dayFormat = new SimpleDateFormat(" EEE d",locale);
         Date date = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -335,7 +335,7 @@ ForecastDay.NONE	;
         // here.
         final int DAY = 86400000;
         long millis = date.getTime() + (DAY * offset);
-        return toMillis.format(millis);
+        return dayFormat.format(millis);
     }
     public String dayLabel(ForecastDay day){
 		String label = "";
