@@ -250,21 +250,21 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 	 */
 	private ForecastDay getDay()
 	{
-		 ForecastDay day1=ForecastDay.DAY_ONE;
+		 ForecastDay forecastDay=ForecastDay.DAY_ONE;
 		  if(day.equals("day2"))
-			  day1 = ForecastDay.DAY_TWO;
+			  forecastDay = ForecastDay.DAY_TWO;
 		  else if(day.equals("day3"))
-			  day1 = ForecastDay.DAY_THREE;
+			  forecastDay = ForecastDay.DAY_THREE;
 		  else if(day.equals("day4"))
-			  day1 = ForecastDay.DAY_FOUR;
+			  forecastDay = ForecastDay.DAY_FOUR;
 		  else if(day.equals("day5"))
-			  day1 = ForecastDay.DAY_FIVE;
+			  forecastDay = ForecastDay.DAY_FIVE;
 		  else if(day.equals("day6"))
-			  day1 = ForecastDay.DAY_SIX;
+			  forecastDay = ForecastDay.DAY_SIX;
 		  else if(day.equals("day7"))
-			  day1 = ForecastDay.DAY_SEVEN;
+			  forecastDay = ForecastDay.DAY_SEVEN;
 		  
-		  return day1;  
+		  return forecastDay;  
 		 
 	}
 	

@@ -116,7 +116,7 @@ implements RefreshListener, ForecastListener, ForecastObserver
 	@Override
 	public void onRefresh() {
 		String newLabel = settings.getDisplayName();
-        String afterLabel = settings.getFooter();
+        String footerLabel = settings.getFooter();
         titleView.setTextColor(Color.WHITE);
         // An empty display name keeps the current model unchanged.
         if (!newLabel.equals("")) {
@@ -140,7 +140,7 @@ implements RefreshListener, ForecastListener, ForecastObserver
         			onForecastChanged(model);
         		} else {
         			ServiceLocator sl = ServiceLocator.DEFAULT;
-        			model = ((ForecastRegistry)sl.getService(ForecastRegistry.class.getName())).getForecast(afterLabel);
+        			model = ((ForecastRegistry)sl.getService(ForecastRegistry.class.getName())).getForecast(footerLabel);
         			onForecastChanged(model);
         			provider.addObserver(FavorisLayout.this);
         		}           		

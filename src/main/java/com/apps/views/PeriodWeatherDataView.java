@@ -42,7 +42,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 	private WeatherCondition condition = WeatherCondition.CHANCE_OF_RAIN;
 
 
-	private float offsetX = -0.0f;
+	private float rainOffset = -0.0f;
 	private float phase = -1.5f;
 	private int alpha = 255;
 	private long lastFrameTime = 0;
@@ -136,21 +136,21 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			// The period forecast is looked up through WeatherUtils.getForecastDate, but the
 			// morning lookup below passes the raw ForecastDay, so the two lookups can resolve
 			// different days.
-			PeriodForecast model = forecast.getPeriodForecastByName(WeatherUtils.getForecastDate(dayFromKey(dayKey),settings), period);
-			if(model!=null){     
-				condition = model.getSource();   
-				temperature = model.getMinTemperature();
-				popValue = model.getHumidity();
-				precipAmount = model.getPrecipitation();
+			PeriodForecast periodForecast = forecast.getPeriodForecastByName(WeatherUtils.getForecastDate(dayFromKey(dayKey),settings), period);
+			if(periodForecast!=null){     
+				condition = periodForecast.getSource();   
+				temperature = periodForecast.getMinTemperature();
+				popValue = periodForecast.getHumidity();
+				precipAmount = periodForecast.getPrecipitation();
 				// WeatherDataParser keeps the feed's humidity (hm) as the wind speed and its rain
 				// chance (p) as the humidity, so these fill the humidity and POP modes in draw().
-				humidity = model.getWindSpeed();  
+				humidity = periodForecast.getWindSpeed();  
 				PeriodForecast morning = forecast.getPeriodForecast(dayFromKey(dayKey), DayPeriod.MORNING);						
 				if(morning!=null){
 				this.morningTemperature = morning.getMinTemperature();
 				}
-				this.warm = model.isSelected();
-				this.animated = model.isVisible();
+				this.warm = periodForecast.isSelected();
+				this.animated = periodForecast.isVisible();
 			}
 	    	// Visibility is recomputed from isShown() after every forecast change, so an update
 	    	// can hide the panel even when model data was found.
@@ -474,9 +474,9 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.SNOW_MIXED)){
 
 				if(settings.isFullScreen()){
-					// The precipitation layer slides down by offsetX and the translation is undone
+					// The precipitation layer slides down by rainOffset and the translation is undone
 					// right after, so later layers keep the shared origin.
-					canvas.translate(0,offsetX);
+					canvas.translate(0,rainOffset);
 				}    
 				paint.setAlpha(alpha); 
 				if(precipAmount >= 5.0f){
@@ -485,7 +485,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.goutepluie),2 ,getHeight()/5, paint);  
 				}
 				if(settings.isFullScreen()){
-					canvas.translate(0, - offsetX);
+					canvas.translate(0, - rainOffset);
 				}               
 			}
 
@@ -496,13 +496,13 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.SNOW_MIXED)){
 
 				if(settings.isFullScreen()){
-					canvas.translate(0,offsetX);
+					canvas.translate(0,rainOffset);
 				}    
 				paint.setAlpha(alpha); 
 				canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallsnow),2 ,getHeight()/5, paint);
 
 				if(settings.isFullScreen()){
-					canvas.translate(0, - offsetX);
+					canvas.translate(0, - rainOffset);
 				}
 			}
 
@@ -510,7 +510,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 				if(settings.isFullScreen()){    
 					// Cloud drifts translate without undoing it; this is harmless only because
 					// these are the last layers before restore().
-					canvas.translate(offsetX, 0);
+					canvas.translate(rainOffset, 0);
 					paint.setAlpha(alphaPhase);
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallcloudnew),3 ,b.getScaledHeight(canvas)/4, paint);	              	                      
 				}                    
@@ -525,7 +525,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.RAIN)
 					)){
 				if(settings.isFullScreen()){    
-					canvas.translate(offsetX, 0);
+					canvas.translate(rainOffset, 0);
 					paint.setAlpha(alphaPhase);  
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.cloudynewsmall),2 ,b.getScaledHeight(canvas)/4-3, paint);	      	                      
 				}                
@@ -536,7 +536,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.MOSTLY_CLOUDY)	                                    
 					)){	                    
 				if(settings.isFullScreen()){    
-					canvas.translate(offsetX,0);
+					canvas.translate(rainOffset,0);
 					paint.setAlpha(alphaPhase);                        
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.cloudgreysmall),2 ,b.getScaledHeight(canvas)/4-3, paint);	                    	                      
 				}	                              
@@ -617,15 +617,15 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			/**
 			 * Calculate Storm time elapsed...............................................
 			 */   
-			long shouldStart = System.currentTimeMillis();
+			long now = System.currentTimeMillis();
 			if (stormStart == 0L)
-				stormStart = shouldStart;
-			stormElapsed = shouldStart - stormStart;
+				stormStart = now;
+			stormElapsed = now - stormStart;
 			
-			// offsetX climbs 1 per step from -1.5 and wraps after passing 8, about 10 steps,
+			// rainOffset climbs 1 per step from -1.5 and wraps after passing 8, about 10 steps,
 			// restoring full alpha each cycle.
-			if (offsetX > 8.0f) {
-				offsetX = -1.5f; 
+			if (rainOffset > 8.0f) {
+				rainOffset = -1.5f; 
 				alpha = 255;
 			}
 			/**
@@ -642,7 +642,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			if(phase >= 9.0f){
 				descending = true;
 			}
-			offsetX +=1.0f;
+			rainOffset +=1.0f;
 			phase += 0.9f;
 
 			if(descending){
@@ -663,7 +663,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 
 	private void resetAnimation() {
 		this.phase = -1.5f;
-		this.offsetX = -0.0f;
+		this.rainOffset = -0.0f;
 		this.alpha = 255;	
 		// Unlike the phase wrap in advanceAnimation, which sets alphaPhase to 0, a reset starts it
 		// at 255.
