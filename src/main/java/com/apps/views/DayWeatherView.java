@@ -50,7 +50,7 @@ public class DayWeatherView extends LinearLayout implements  View.OnClickListene
 		// Registers for host refreshes while still being constructed.
 		controller.setRefreshListener(this);
 		this.setBackgroundResource(R.drawable.blue951);
-		android.widget.LinearLayout.LayoutParams domainListParams 
+		android.widget.LinearLayout.LayoutParams wrapParams 
         = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -58,7 +58,7 @@ public class DayWeatherView extends LinearLayout implements  View.OnClickListene
 		this.setOrientation(VERTICAL);
 		this.setPadding(6, 2, 3, 8);
 		 dayLabel = new TextView(context, attrs);
-		 dayLabel.setLayoutParams(domainListParams);
+		 dayLabel.setLayoutParams(wrapParams);
 		 
 		 dayLabel.setText("Lun");
 		 if(this.size.equals(SizeMode.SMALL)){
@@ -71,11 +71,11 @@ public class DayWeatherView extends LinearLayout implements  View.OnClickListene
 		 dayLabel.setTextColor(Color.argb(255, 0, 0, 102));
 		 dayLabel.setGravity(Gravity.CENTER);	
 		 periodView = new WeatherView(context);
-		 periodView.setLayoutParams(domainListParams);
+		 periodView.setLayoutParams(wrapParams);
 		 
 		 periodView.setPadding(0, 0, 0, 0);
 		 iconView = new ImageView(context, attrs);
-		 iconView.setLayoutParams(domainListParams);
+		 iconView.setLayoutParams(wrapParams);
 	
      	 this.setOnClickListener(this);
      	 // The day label sits above periodView; iconView is configured but never attached to the

@@ -93,23 +93,23 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 		 }
 		 periodViews = new ArrayList();
 
-		 android.widget.LinearLayout.LayoutParams domainListParams 
+		 android.widget.LinearLayout.LayoutParams wrapParams 
          = new LinearLayout.LayoutParams(
                  ViewGroup.LayoutParams.WRAP_CONTENT,
                  ViewGroup.LayoutParams.WRAP_CONTENT);	
 		scrollView = new ScrollView(context, attrs);
 		horizontalScroll = new HorizontalScrollView(context, attrs);
 		cityInput = new AutoCompleteTextView(context, attrs);
-		cityInput.setLayoutParams(domainListParams);
+		cityInput.setLayoutParams(wrapParams);
 		cityInput.setHint("Entrer le nom de la ville");
 		
 		periodContainer = new LinearLayout(context,attrs);
-		android.widget.LinearLayout.LayoutParams domainListParams2 
+		android.widget.LinearLayout.LayoutParams weightedParams 
         = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,1.0f);
 		periodContainer.setOrientation(HORIZONTAL);
-		periodContainer.setLayoutParams(domainListParams2);
+		periodContainer.setLayoutParams(weightedParams);
 		placeholders = new ArrayList();
 		 // Exactly four views are built; setDay and the fixed indexes 0 to 3 below depend on that
 		 // count.
@@ -135,7 +135,7 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 		RelativeLayout colorView = new RelativeLayout(context,attrs);
 
 		panel.setOrientation(HORIZONTAL);
-		scrollView.setLayoutParams(domainListParams2);
+		scrollView.setLayoutParams(weightedParams);
 		scrollView.addView(periodContainer);
 		progressBar = new ProgressBar(context, attrs);
 		 titleView = new TextView(context,attrs);
