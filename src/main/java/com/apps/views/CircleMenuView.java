@@ -87,7 +87,7 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 					getContext().obtainStyledAttributes(attrs, StyleableAttrs.CircleMenuView, 0, 0);
 			// Attribute index 0 of the CircleMenuView styleable is read as the day key, expected
 			// to be "day1" to "day7".
-			day = ta.getString(0);
+			day = ta.getString(R.styleable.CircleMenuView_dayKey);
 			ta.recycle();
 		}
 		
@@ -150,18 +150,16 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 		
 		
 		
-		TextView tv1 = (TextView)findViewById(R.id.calendar_menu_day_name);
+		TextView tv1 = findViewById(R.id.calendar_menu_day_name);
 		tv1.setTypeface(typeface);
-		
-		TextView tv2 = (TextView)findViewById(R.id.circle_menu_selected_period);
 		
 		tv1.setText(WeatherUtils.getDayName(date, getResources()));
 		
-		TextView calendar_value = (TextView)findViewById(R.id.calendar_menu_day_number);
+		TextView calendar_value = findViewById(R.id.calendar_menu_day_number);
 		calendar_value.setText(day_no);
 		
 		// Get a reference to and create the text display for the selected period.
-		periodText = (TextView)findViewById(R.id.circle_menu_selected_period);
+		periodText = findViewById(R.id.circle_menu_selected_period);
 		periodText.setTypeface(typeface);
 		
 		// Morning click listener.
@@ -252,21 +250,21 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 	 */
 	private ForecastDay getDay()
 	{
-		 ForecastDay day1=ForecastDay.DAY_ONE;
+		 ForecastDay forecastDay=ForecastDay.DAY_ONE;
 		  if(day.equals("day2"))
-			  day1 = ForecastDay.DAY_TWO;
+			  forecastDay = ForecastDay.DAY_TWO;
 		  else if(day.equals("day3"))
-			  day1 = ForecastDay.DAY_THREE;
+			  forecastDay = ForecastDay.DAY_THREE;
 		  else if(day.equals("day4"))
-			  day1 = ForecastDay.DAY_FOUR;
+			  forecastDay = ForecastDay.DAY_FOUR;
 		  else if(day.equals("day5"))
-			  day1 = ForecastDay.DAY_FIVE;
+			  forecastDay = ForecastDay.DAY_FIVE;
 		  else if(day.equals("day6"))
-			  day1 = ForecastDay.DAY_SIX;
+			  forecastDay = ForecastDay.DAY_SIX;
 		  else if(day.equals("day7"))
-			  day1 = ForecastDay.DAY_SEVEN;
+			  forecastDay = ForecastDay.DAY_SEVEN;
 		  
-		  return day1;  
+		  return forecastDay;  
 		 
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * A popup listing MenuItem2 entries in a row (0) or a column (1). A tap reports the entry to the
+ * A popup listing ModeMenuItem entries in a row (0) or a column (1). A tap reports the entry to the
  * ModeMenuListener and closes the popup; closing tells the CompletionListener.
  */
 public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissListener {
@@ -27,7 +27,7 @@ public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissList
 		setOnDismissListener(this);
 	}
 
-	public void a(final MenuItem2 item) {
+	public void addItem(final ModeMenuItem item) {
 		final int position = count++;
 		TextView label = new TextView(context);
 		label.setText(item.getLabel());
@@ -46,11 +46,11 @@ public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissList
 		list.addView(label);
 	}
 
-	public void a(ModeMenuListener listener) {
+	public void setMenuListener(ModeMenuListener listener) {
 		this.menuListener = listener;
 	}
 
-	public void a(CompletionListener listener) {
+	public void setCompletionListener(CompletionListener listener) {
 		this.completionListener = listener;
 	}
 
@@ -62,7 +62,7 @@ public class ModeMenuView extends BasePopup implements PopupWindow.OnDismissList
 		popupWindow.showAsDropDown(anchor);
 	}
 
-	public void b(View anchor) {
+	public void showAsDropDown(View anchor) {
 		show(anchor);
 	}
 

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.apps.util.ServiceLocator;
-import com.apps.views.MenuItem2;
+import com.apps.views.ModeMenuItem;
 import com.apps.views.ModeMenuView;
 import com.apps.weather2.DayPeriod;
 import com.apps.weather2.WeatherHost;
@@ -70,7 +70,7 @@ public class WeatherFragment extends Fragment {
     private SwipeView realViewSwitcher;
     private SwipeView detailedDayPager;
 
-    MenuItem2 morningItem, dayItem, eveningItem, nightItem, weatherMenuItem, windMenuItem,
+    ModeMenuItem morningItem, dayItem, eveningItem, nightItem, weatherMenuItem, windMenuItem,
               popMenuItem, ephemerisMenuItem, humidityMenuItem;
 
     private Animation fadeInAnimation;
@@ -136,15 +136,15 @@ public class WeatherFragment extends Fragment {
             TextView cityNameText = (TextView) rootView.findViewById(R.id.main_city_name);
             cityNameText.setTypeface(font);
 
-            morningItem = new MenuItem2(3, getResources().getString(R.string.morning_string) + "     ", null);
-            dayItem = new MenuItem2(4, getResources().getString(R.string.day_string) + "     ", null);
-            eveningItem = new MenuItem2(5, getResources().getString(R.string.evening_string) + "     ", null);
-            nightItem = new MenuItem2(6, getResources().getString(R.string.night_string) + "     ", null);
-            weatherMenuItem = new MenuItem2(7, getResources().getString(R.string.menu_weather_string), null);
-            windMenuItem = new MenuItem2(8, getResources().getString(R.string.wind_string), null);
-            popMenuItem = new MenuItem2(12, getResources().getString(R.string.menu_pop_string), null);
-            ephemerisMenuItem = new MenuItem2(9, getResources().getString(R.string.menu_ephemeris_string), null);
-            humidityMenuItem = new MenuItem2(11, getResources().getString(R.string.menu_humidity_string), null);
+            morningItem = new ModeMenuItem(3, getResources().getString(R.string.morning_string) + "     ", null);
+            dayItem = new ModeMenuItem(4, getResources().getString(R.string.day_string) + "     ", null);
+            eveningItem = new ModeMenuItem(5, getResources().getString(R.string.evening_string) + "     ", null);
+            nightItem = new ModeMenuItem(6, getResources().getString(R.string.night_string) + "     ", null);
+            weatherMenuItem = new ModeMenuItem(7, getResources().getString(R.string.menu_weather_string), null);
+            windMenuItem = new ModeMenuItem(8, getResources().getString(R.string.wind_string), null);
+            popMenuItem = new ModeMenuItem(12, getResources().getString(R.string.menu_pop_string), null);
+            ephemerisMenuItem = new ModeMenuItem(9, getResources().getString(R.string.menu_ephemeris_string), null);
+            humidityMenuItem = new ModeMenuItem(11, getResources().getString(R.string.menu_humidity_string), null);
             
             // weatherData comes from the service locator under the WeatherState class name; every
             // listener and web view client below reads it, so it must be set before any of them
@@ -167,9 +167,9 @@ public class WeatherFragment extends Fragment {
 
             TimeOfDayListener todListener = new TimeOfDayListener(this);
 
-            weatherModeMenuOverlay.a(todListener);
-            conditionMenuOverlay.a(todListener);
-            forecastModeMenuOverlay.a(todListener);
+            weatherModeMenuOverlay.setMenuListener(todListener);
+            conditionMenuOverlay.setMenuListener(todListener);
+            forecastModeMenuOverlay.setMenuListener(todListener);
 
             ConditionClickListener conditionListener = new ConditionClickListener(this, conditionMenuOverlay);
 
@@ -179,29 +179,29 @@ public class WeatherFragment extends Fragment {
             // theme index leaves day and morning out, evening and night in, and the period at
             // EVENING.
             int currentIndex = weatherData.getUnitIndex();
-            if (currentIndex <= weatherData.getRefreshInterval()) { conditionMenuOverlay.a(morningItem);
+            if (currentIndex <= weatherData.getRefreshInterval()) { conditionMenuOverlay.addItem(morningItem);
             } else { currentDayPeriod = DayPeriod.NOON; }
 
             if (currentIndex <= weatherData.getUpdateCount()) {
-                conditionMenuOverlay.a(dayItem);
+                conditionMenuOverlay.addItem(dayItem);
             } else { currentDayPeriod = DayPeriod.EVENING; }
 
             if (currentIndex <= weatherData.getThemeIndex()) { 
-                conditionMenuOverlay.a(eveningItem);
+                conditionMenuOverlay.addItem(eveningItem);
             } else { currentDayPeriod = DayPeriod.NIGHT; }
             
             // Night is always added, so the condition menu never ends up empty.
-            conditionMenuOverlay.a(nightItem);
+            conditionMenuOverlay.addItem(nightItem);
 
-            weatherModeMenuOverlay.a(morningItem);
-            weatherModeMenuOverlay.a(dayItem);
-            weatherModeMenuOverlay.a(eveningItem);
-            weatherModeMenuOverlay.a(nightItem);
+            weatherModeMenuOverlay.addItem(morningItem);
+            weatherModeMenuOverlay.addItem(dayItem);
+            weatherModeMenuOverlay.addItem(eveningItem);
+            weatherModeMenuOverlay.addItem(nightItem);
 
             // The forecast menu gets its own day item built without the trailing spaces the shared
             // dayItem carries.
-            forecastModeMenuOverlay.a(new MenuItem2(4, getResources().getString(R.string.day_string), null));
-            forecastModeMenuOverlay.a(nightItem);
+            forecastModeMenuOverlay.addItem(new ModeMenuItem(4, getResources().getString(R.string.day_string), null));
+            forecastModeMenuOverlay.addItem(nightItem);
 
             ImageView conditionsBtn = (ImageView) rootView.findViewById(R.id.weather_mode_weather_menu);
             weatherIcon.setImageResource(R.drawable.weathericon50_selected);
@@ -218,7 +218,7 @@ public class WeatherFragment extends Fragment {
             popBtn.setOnClickListener(new PopClickListener(this));
 
             // Registered on the weather mode menu alongside the time of day listener added above.
-            weatherModeMenuOverlay.a(new NoOpViewListener(this));
+            weatherModeMenuOverlay.setCompletionListener(new NoOpViewListener(this));
             
             ConditionsClickListener conditionsListener = new ConditionsClickListener(this,
                     conditionMenuOverlay);
