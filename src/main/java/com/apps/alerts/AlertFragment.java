@@ -107,8 +107,8 @@ public class AlertFragment extends Fragment implements  SharedPreferences.OnShar
 
 		// The listeners hold this fragment and the image view, so callbacks write straight into
 		// these fields.
-		AlertRequest jr = new AlertRequest(this,url, new AlertResponseListener(this,articleImage), new AlertErrorListener(this));	
-		ArticleApplication.getInstance().addToRequestQueue(jr);
+		AlertRequest request = new AlertRequest(this,url, new AlertResponseListener(this,articleImage), new AlertErrorListener(this));	
+		ArticleApplication.getInstance().addToRequestQueue(request);
 
 		return view;
 

@@ -9,10 +9,10 @@ import java.util.Map;
 class AlertRequest extends JsonArrayRequest {
 
 	final AlertFragment fragment;
-	AlertRequest(AlertFragment alertFragment, String uRL,
+	AlertRequest(AlertFragment alertFragment, String url,
 			Response.Listener alertResponseListener,
 			Response.ErrorListener alertErrorListener) {
-		super(uRL, alertResponseListener, alertErrorListener); 
+		super(url, alertResponseListener, alertErrorListener); 
 		this.fragment = alertFragment;
 	}
 

@@ -27,9 +27,8 @@ class AlertResponseListener implements Response.Listener {
 
 
 	@Override
-	public void onResponse(Object reposnse) {
-		JSONArray alertArray  = (JSONArray) reposnse;
-		showAlerts(alertArray);
+	public void onResponse(Object response) {
+		showAlerts((JSONArray) response);
 	}
 
 
