@@ -58,7 +58,7 @@ class ArticleResponseListener implements Response.Listener<JSONArray> {
 					// Stored on the fragment so the click listener opens the same URL that was
 					// loaded, including the query string.
 					fragment.image1Url = article.getString("image1") + queryString;
-					image1View.setImageUrl(fragment.image1Url, fragment.requestQueue);
+					image1View.setImageUrl(fragment.image1Url, fragment.imageLoader);
 					image1View.setOnClickListener(new FirstImageClickListener(this));
 	                
 				} else {
@@ -73,7 +73,7 @@ class ArticleResponseListener implements Response.Listener<JSONArray> {
 					
 					image2View.setVisibility(View.VISIBLE);
 					fragment.image2Url = article.getString("image2") + queryString;
-					image2View.setImageUrl(fragment.image2Url, fragment.requestQueue);
+					image2View.setImageUrl(fragment.image2Url, fragment.imageLoader);
 					image2View.setOnClickListener(new SecondImageClickListener(this));
 		                
 				} else {
@@ -88,7 +88,7 @@ class ArticleResponseListener implements Response.Listener<JSONArray> {
                 	
                 	image3View.setVisibility(View.VISIBLE);
 					fragment.image3Url = article.getString("image3") + queryString;
-					image3View.setImageUrl(fragment.image3Url, fragment.requestQueue);
+					image3View.setImageUrl(fragment.image3Url, fragment.imageLoader);
 					image3View.setOnClickListener(new ThirdImageClickListener(this));
 	                	
                 } else {
@@ -103,7 +103,7 @@ class ArticleResponseListener implements Response.Listener<JSONArray> {
                 	
                 	image4View.setVisibility(View.VISIBLE);
 					fragment.image4Url = article.getString("image4") + queryString;
-					image4View.setImageUrl(fragment.image4Url, fragment.requestQueue);
+					image4View.setImageUrl(fragment.image4Url, fragment.imageLoader);
 					image4View.setOnClickListener(new FourthImageClickListener(this));
 	                	
                 } else {

@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenceChangeListener {
 
-	ImageLoader requestQueue = ArticleApplication.getInstance().getImageLoader();
+	ImageLoader imageLoader = ArticleApplication.getInstance().getImageLoader();
 	private AdView adView;
 	TextView text1View;
 	TextView text2View;
@@ -80,9 +80,9 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 
 		// Guards against the field initializer having run before the application's ImageLoader
 		// existed.
-		if (requestQueue == null) {
+		if (imageLoader == null) {
 
-			requestQueue = ArticleApplication.getInstance().getImageLoader();
+			imageLoader = ArticleApplication.getInstance().getImageLoader();
 
 		}
 		
@@ -120,14 +120,14 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 
 			// The request URL uses graphsUrl plus the location parameters only, without the
 			// phonelang and lang parts of endUrl.
-			ArticleRequest jsObjRequest = new ArticleRequest(TechnicalMapsFragment.this, 
+			ArticleRequest request = new ArticleRequest(TechnicalMapsFragment.this, 
 					((WeatherState)wh).graphsUrl + "&count=" + "Netherlands" 
 					+ "&city=" + URLEncoder.encode(wh.getDisplayName(), "UTF-8") + "&nearby=" +
 					URLEncoder.encode(wh.getFooter(), "UTF-8"), 
 					new ArticleResponseListener(TechnicalMapsFragment.this, image1View, endUrl, image2View, image3View, text4View, image4View), 
 					new ArticleErrorListener(this));
 
-			ArticleApplication.getInstance().addToRequestQueue(jsObjRequest);
+			ArticleApplication.getInstance().addToRequestQueue(request);
 
 		} catch (UnsupportedEncodingException e) {
 
@@ -153,10 +153,10 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 		// Only the three text views held as fields follow the new size.
 		if (key.equals("moobilesoftarticlefontsize")) {
 
-			int newEditTextSize =  sharedPreferences.getInt("moobilesoftarticlefontsize", 16);
-			text1View.setTextSize(TypedValue.COMPLEX_UNIT_SP, newEditTextSize);
-			text2View.setTextSize(TypedValue.COMPLEX_UNIT_SP, newEditTextSize);
-			text3View.setTextSize(TypedValue.COMPLEX_UNIT_SP, newEditTextSize);
+			int fontSize =  sharedPreferences.getInt("moobilesoftarticlefontsize", 16);
+			text1View.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+			text2View.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+			text3View.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         }
 
