@@ -32,10 +32,9 @@ class ArticleResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // Volley passes the parsed body, which ArticleRequest always makes a JSONArray.
-        JSONArray response = (JSONArray) obj;
-        bindArticles(response);
+        bindArticles((JSONArray) response);
     }
 
     public void bindArticles(JSONArray response) {

@@ -100,9 +100,9 @@ public class TechnicalMapsFragment extends Fragment
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The font size uses 16 sp by default and applies to all four titles.
-        if (s.equals("moobilesoftarticlefontsize")) {
+        if (key.equals("moobilesoftarticlefontsize")) {
             int articleFontSize = sharedPreferences.getInt("moobilesoftarticlefontsize", 16);
 
             title1.setTextSize(TypedValue.COMPLEX_UNIT_SP, articleFontSize);
