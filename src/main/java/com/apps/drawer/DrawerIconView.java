@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.seltevex.paysbasweather.StyleableAttrs;
+import com.seltevex.paysbasweather.R;
 
 /**
  * ImageView whose colour filter follows a ColorStateList, so the icon tint changes with pressed,
@@ -40,8 +40,8 @@ public class DrawerIconView extends ImageView {
     private void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Only index 0 of the styleable array is read, so the tint must be the first attribute
         // declared for this view.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.DrawerIconView);
-        this.tintList = typedArray.getColorStateList(0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawerIconView);
+        this.tintList = typedArray.getColorStateList(R.styleable.DrawerIconView_iconTint);
         // The TypedArray must be recycled after reading and must not be used after this call.
         typedArray.recycle();
     }

@@ -20,7 +20,6 @@ import com.apps.weather2.RefreshListener;
 import com.apps.weather2.WeatherHost;
 import com.apps.weather2.WeatherState;
 import com.seltevex.paysbasweather.R;
-import com.seltevex.paysbasweather.StyleableAttrs;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -84,7 +83,7 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 		
 		if (attrs != null) {
 			TypedArray ta = 
-					getContext().obtainStyledAttributes(attrs, StyleableAttrs.CircleMenuView, 0, 0);
+					getContext().obtainStyledAttributes(attrs, R.styleable.CircleMenuView, 0, 0);
 			// Attribute index 0 of the CircleMenuView styleable is read as the day key, expected
 			// to be "day1" to "day7".
 			day = ta.getString(R.styleable.CircleMenuView_dayKey);

@@ -28,7 +28,6 @@ import com.apps.weather2.RefreshListener;
 import com.apps.weather2.WeatherHost;
 import com.apps.weather2.WeatherState;
 import com.seltevex.paysbasweather.R;
-import com.seltevex.paysbasweather.StyleableAttrs;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -67,7 +66,7 @@ public class SearchLayout extends LinearLayout implements View.OnClickListener,A
 		weatherController = (WeatherHost) ServiceLocator.instance.getService(WeatherState.class.getName());	    
 		 TypedArray a = getContext().obtainStyledAttributes(
 		            attrs,
-		            StyleableAttrs.SearchLayout, 0, 0);
+		            R.styleable.SearchLayout, 0, 0);
 		 // Styleable index 1 is the day key and index 0 the window mode; either may be absent, so
 		 // both get defaults below.
 		 dayKey = a.getString(R.styleable.SearchLayout_dayKey);
