@@ -103,12 +103,12 @@ public interface WeatherHost {
 	void setAllowRotation(boolean b);
 	boolean isOnline();
 	String getIconSet();
-	void setFontSize(int fontSize);
+	void setAdInterval(int adInterval);
 	void setSoundOn(boolean soundOn);
 	MainActivity getActivity();
-	void setSpacing(int spacing);
+	void setAdRepeatInterval(int adRepeatInterval);
 	void setDebug(boolean debug);
-	void setIndex(int index);
+	void setAdMaxCount(int adMaxCount);
 	boolean isSynced();
 	boolean isReady();
 	boolean isFullScreen();

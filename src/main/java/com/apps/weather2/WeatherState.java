@@ -63,7 +63,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adInterval;
     }
 
-    public void setFontSize(int adInterval)
+    public void setAdInterval(int adInterval)
     {
         this.adInterval = adInterval;
     }
@@ -73,7 +73,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adRepeatInterval;
     }
 
-    public void setSpacing(int adRepeatInterval)
+    public void setAdRepeatInterval(int adRepeatInterval)
     {
         this.adRepeatInterval = adRepeatInterval;
     }
@@ -83,7 +83,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adMaxCount;
     }
 
-    public void setIndex(int adMaxCount)
+    public void setAdMaxCount(int adMaxCount)
     {
         this.adMaxCount = adMaxCount;
     }

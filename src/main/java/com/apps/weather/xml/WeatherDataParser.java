@@ -199,10 +199,10 @@ public class WeatherDataParser extends DefaultHandler {
 					host.setAllowRotation(false);
 				}
 				
-				host.setIndex(Integer.parseInt(atts.getValue("maxbigads")));
+				host.setAdMaxCount(Integer.parseInt(atts.getValue("maxbigads")));
 								
-				host.setFontSize(Integer.parseInt(atts.getValue("actionsadtrigger1")));				
-				host.setSpacing(Integer.parseInt(atts.getValue("actionsadtrigger2")));			
+				host.setAdInterval(Integer.parseInt(atts.getValue("actionsadtrigger1")));				
+				host.setAdRepeatInterval(Integer.parseInt(atts.getValue("actionsadtrigger2")));			
 				host.setUnitIndex(Integer.parseInt(atts.getValue("localnews")));
 
 				// Optional, unlike the neighbouring integer attributes, so the widget id keeps its
