@@ -99,7 +99,7 @@ public class WindArrowView extends View implements RefreshListener, ForecastList
         int showValue = displayTemp;
         
         //convert to mph if selected
-        if(appState.getWidgetConfig().equals(WindUnit.MPH)) {
+        if(appState.getWindUnit().equals(WindUnit.MPH)) {
         	showValue = WeatherUtils.kmhToMph(displayTemp);
         }
         //text

@@ -165,7 +165,7 @@ public class WeatherManager implements RefreshListener{
 	return LoadResult.SUCCESS;
 	}
 	private LoadResult  fetchFallbackWeather(){
-		settings.setSubtitle(System.getProperty("weather.server.host", "203.0.113.10"));
+		settings.setServerHost(System.getProperty("weather.server.host", "203.0.113.10"));
 		try {
 
 			PackageManager manager =context.getPackageManager();

@@ -84,7 +84,7 @@ public interface WeatherHost {
 	void setHighlight(boolean b);
 	int getSelectedTab();
 	void setSelectedTab(int index);
-	void setSubtitle(String subtitle);
+	void setServerHost(String serverHost);
 	void setShowAlerts(boolean b);
 	String getDisplayName();
 	String formatName(String area);
@@ -113,7 +113,7 @@ public interface WeatherHost {
 	boolean isReady();
 	boolean isFullScreen();
 	TemperatureUnit getTemperatureUnit();
-	WindUnit getWidgetConfig();
+	WindUnit getWindUnit();
 	boolean hasData();
 	int getRowCount();
 	ArrayList getDayList();

@@ -689,7 +689,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return temperatureUnit;
     }
 
-    public WindUnit getWidgetConfig()
+    public WindUnit getWindUnit()
     {
         return windUnit;
     }
@@ -1027,7 +1027,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
      * Rebuilds every endpoint from the new host, so no URL keeps pointing at the old one. The URLs
      * use plain http.
      */
-    public void setSubtitle(String serverHost)
+    public void setServerHost(String serverHost)
     {
         this.serverHost = serverHost;
         baseUrl = "http://" + this.serverHost + "/api/netherlandsweather";

@@ -169,7 +169,7 @@ public class NewsTest {
 		ArticleActivity article = openArticle(R.string.drawer_news_regional_title, 2);
 		tapBadge(article, R.id.comments);
 		CommentsFormActivity form = (CommentsFormActivity) next(article, CommentsFormActivity.class);
-		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(AppTestSupport.closedHost());
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setServerHost(AppTestSupport.closedHost());
 		((EditText) form.findViewById(R.id.comment_form_text_textfield)).setText("Vent de sable.");
 		shadowOf(form).getOptionsMenu().performIdentifierAction(R.id.add_comment, 0);
 		AppTestSupport.await(() -> form.getString(R.string.serverproblem_string).equals(ShadowToast.getTextOfLatestToast()));

@@ -121,7 +121,7 @@ public class DrawerScreensTest {
 	@Test
 	public void forecastTextWithTheServerDownShowsTheErrorText() throws Exception {
 		String closed = AppTestSupport.closedHost();
-		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setServerHost(closed);
 		View view = open(R.string.drawer_weather_forecast_text_title);
 		AppTestSupport.await(() -> text(view, R.id.text).length() > 0);
 		assertEquals(main.getString(R.string.error_article), text(view, R.id.text));
@@ -136,7 +136,7 @@ public class DrawerScreensTest {
 			leaveBeforeTheAnswer(titles[i], routes[i]);
 		}
 		String closed = AppTestSupport.closedHost();
-		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setServerHost(closed);
 		for (int i = 0; i < 3; i++) {
 			leaveBeforeTheAnswer(titles[i], routes[i]);
 		}

@@ -68,7 +68,7 @@ public class SplashActivityTest {
 	public void serverDownShowsTheProblemDialogAndQuitCloses() throws Exception {
 		String closed = AppTestSupport.closedHost();
 		System.setProperty("weather.server.host", closed);
-		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setSubtitle(closed);
+		((WeatherState) ServiceLocator.get(WeatherState.class.getName())).setServerHost(closed);
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		AlertDialog dialog = awaitDialog();
 		assertEquals(splash.getString(R.string.serverproblem_string), shadowOf(dialog).getMessage().toString());
