@@ -50,7 +50,7 @@ public class LikeArticleTask extends AsyncTask<String, String, String> {
 			nameValuePairs.add(new BasicNameValuePair("articleid", String
 					.valueOf(article.getArticleId())));
 			nameValuePairs.add(new BasicNameValuePair("userid", userHost
-					.getLanguage()));
+					.getStoredUserId()));
 
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs,
 					"UTF-8"));

@@ -26,7 +26,7 @@ public interface WeatherHost {
 	String getCity();
 	int getUnitIndex();
 	boolean isWidgetEnabled();
-	String getLanguage();
+	String getStoredUserId();
 	boolean isFirstRun();
 	boolean isAdsEnabled();
 	String getUserId();
@@ -50,9 +50,9 @@ public interface WeatherHost {
 	void setWidgetHelper(Direction directionTwo);
 	void setCity(String area);
 	/**
-	 * Unlike setCity, takes a Context, which persistence needs.
+	 * Takes a Context, which persistence needs.
 	 */
-	void saveCity(String area, Context activity);
+	void saveUserId(String userId, Context context);
 	void setHistory(ArrayList history);
 	void setAutoRefresh(boolean checked);
 	/**
@@ -62,7 +62,7 @@ public interface WeatherHost {
 	Direction getWidgetHelper();
 	void setUpdateCount(int i);
 	void setLastAlarm(long time);
-	void setLanguage(String selectedLanguage);
+	void setStatus(String status);
 	void setVibrateEnabled(boolean checked);
 	View getDayView(ForecastDay tomorrowDay);
 	void setUnitIndex(int itemPosition);
@@ -77,7 +77,7 @@ public interface WeatherHost {
 	void setWidgetId(int widgetId);
 	void setWidgetName(String name);
 	void setWidgetEnabled(boolean checked);
-	String getTitle();
+	String getStatus();
 	void setColor(int color);
 	void setDay(ForecastDay day);
 	void setTitle(String title);

@@ -92,7 +92,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
      * Registers this object for preference changes on every call, and falls back to the key name
      * itself when nothing is stored.
      */
-    public String getLanguage()
+    public String getStoredUserId()
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sharedPref.registerOnSharedPreferenceChangeListener(this);
@@ -102,11 +102,11 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     /**
      * Writes synchronously with commit, so the value is on disk when this returns.
      */
-    public void saveCity(String city, Context context)
+    public void saveUserId(String userId, Context context)
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("netherlandsusrid", city);
+        editor.putString("netherlandsusrid", userId);
         editor.commit();
     }
 
@@ -344,7 +344,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         } while (true);
     }
 
-    public String getTitle()
+    public String getStatus()
     {
         return status;
     }
@@ -364,7 +364,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return ready;
     }
 
-    public void setLanguage(String status)
+    public void setStatus(String status)
     {
         this.status = status;
     }

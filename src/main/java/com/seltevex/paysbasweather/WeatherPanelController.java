@@ -53,7 +53,7 @@ public class WeatherPanelController implements RefreshListener
 	@Override
 	public void onRefresh() {
 		
-		String lastUpdate = weatherManager.getTitle();
+		String lastUpdate = weatherManager.getStatus();
 		Forecast data = weatherManager.getForecastData();
 		
 		ForecastDay currentDay = weatherManager.getCurrentDay();

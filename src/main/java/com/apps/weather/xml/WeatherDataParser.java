@@ -65,7 +65,7 @@ public class WeatherDataParser extends DefaultHandler {
 		// usrid.
 		ServiceLocator locator = ServiceLocator.INSTANCE;
 		WeatherHost host = (WeatherHost) locator.getService(WeatherState.class.getName());    	
-		host.saveCity(userId, context);
+		host.saveUserId(userId, context);
 	}
 
     /**
@@ -152,7 +152,7 @@ public class WeatherDataParser extends DefaultHandler {
 				host.setUpdateCount(Integer.parseInt(alert));
 				
 				String adRoll = atts.getValue("alert");
-				host.setLanguage(adRoll);
+				host.setStatus(adRoll);
 				
 				String d = atts.getValue("readyload");
 				if (d != null && d.equals("1")) {
