@@ -148,7 +148,7 @@ implements RefreshListener, ForecastListener, ForecastObserver
         }
 		
         // The layout is visible only when paused, named, and neither synced nor ready.
-        if (settings.isPaused() && !newLabel.equals("") && !settings.isSynced() && !settings.isReady()) {
+        if (settings.isFavoritesVisible() && !newLabel.equals("") && !settings.isSynced() && !settings.isReady()) {
 			setVisibility(View.VISIBLE);			
 		} else {
 			setVisibility(View.GONE);

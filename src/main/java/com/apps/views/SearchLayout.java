@@ -205,14 +205,14 @@ ForecastDay.NONE	;
 	@Override
 	public void onRefresh() {
         // The whole layout is visible only while the host reports loading.
-        if(this.weatherController.isLoading()){
+        if(this.weatherController.isDataLoaded()){
         	this.setVisibility(View.VISIBLE);
         	this.forceLayout();
          }else{
         	this.setVisibility(View.GONE);	 
          }
         // Offline shows the last-update label and hides the spinner; online does the reverse.
-        if(!this.weatherController.isOnline()){
+        if(!this.weatherController.isRefreshing()){
        	 updateLabel.setVisibility(View.VISIBLE);
        	progressBar.setVisibility(View.GONE);
 

@@ -83,7 +83,7 @@ public class WeatherManager implements RefreshListener{
     }
     public LoadResult refresh() {
     	LoadResult ret= fetchWeather();
-    	if(ret.equals(LoadResult.SUCCESS))settings.setVibrateEnabled(true);
+    	if(ret.equals(LoadResult.SUCCESS))settings.setDataLoaded(true);
         return ret ;
     }
 
@@ -267,7 +267,7 @@ public class WeatherManager implements RefreshListener{
 	
 	@Override
 	public void onRefresh() {
-		if (settings.isOnline()&&!updating) {
+		if (settings.isRefreshing()&&!updating) {
 			updating=true;
 			System.err.println(" Curernt Condition request ");
 			cityName=settings.getFooter();

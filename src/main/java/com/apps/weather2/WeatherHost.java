@@ -54,7 +54,7 @@ public interface WeatherHost {
 	 */
 	void saveUserId(String userId, Context context);
 	void setHistory(ArrayList history);
-	void setAutoRefresh(boolean checked);
+	void setRefreshing(boolean refreshing);
 	/**
 	 * Reports which part of the day applies to the given day.
 	 */
@@ -63,12 +63,12 @@ public interface WeatherHost {
 	void setUpdateCount(int i);
 	void setLastAlarm(long time);
 	void setStatus(String status);
-	void setVibrateEnabled(boolean checked);
+	void setDataLoaded(boolean dataLoaded);
 	View getDayView(ForecastDay tomorrowDay);
 	void setUnitIndex(int itemPosition);
 	void setUnitLabel(String label);
 	void setNightMode(boolean checked);
-	boolean isLoading();
+	boolean isDataLoaded();
 	/**
 	 * Position of the given day in the host's day list.
 	 */
@@ -85,14 +85,14 @@ public interface WeatherHost {
 	int getSelectedTab();
 	void setSelectedTab(int index);
 	void setServerHost(String serverHost);
-	void setShowAlerts(boolean b);
+	void setAdsEnabled(boolean adsEnabled);
 	String getDisplayName();
 	String formatName(String area);
 	void setDensity(int densityIndex);
 	void setAnimated(boolean b);
 	void setPadding(int i);
 	void setPaused(boolean b);
-	boolean isPaused();
+	boolean isFavoritesVisible();
 	/**
 	 * The forecast the host currently displays, if any.
 	 */
@@ -101,7 +101,7 @@ public interface WeatherHost {
 	void setAlertsVisible(boolean visible);
 	void setMinItems(int numItems);
 	void setAllowRotation(boolean b);
-	boolean isOnline();
+	boolean isRefreshing();
 	String getIconSet();
 	void setAdInterval(int adInterval);
 	void setSoundOn(boolean soundOn);

@@ -120,9 +120,9 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adsEnabled;
     }
 
-    public void setShowAlerts(boolean showAlerts)
+    public void setAdsEnabled(boolean adsEnabled)
     {
-        this.adsEnabled = showAlerts;
+        this.adsEnabled = adsEnabled;
     }
 
     public WeatherState()
@@ -224,18 +224,18 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     {
         return locationName;
     }
-    public boolean isOnline()
+    public boolean isRefreshing()
     {
-        return hasLocation;
+        return refreshing;
     }
-    private boolean hasLocation;
+    private boolean refreshing;
     /**
      * Clearing this flag also empties the location name before listeners are told.
      */
-    public void setAutoRefresh(boolean hasLocation)
+    public void setRefreshing(boolean refreshing)
     {
-        this.hasLocation = hasLocation;
-        if (this.hasLocation == false)
+        this.refreshing = refreshing;
+        if (this.refreshing == false)
         {
             locationName = "";
         }
@@ -354,9 +354,9 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return firstRunAlerts;
     }
 
-    public boolean isLoading()
+    public boolean isDataLoaded()
     {
-        return forcedRefresh;
+        return dataLoaded;
     }
 
     public boolean isReady()
@@ -420,7 +420,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     }
 
 
-    public boolean isPaused()
+    public boolean isFavoritesVisible()
     {
         return favoritesVisible;
     }
@@ -431,15 +431,15 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         notifyListeners();
     }
 
-    public void setVibrateEnabled(boolean forcedRefresh)
+    public void setDataLoaded(boolean dataLoaded)
     {
-        this.forcedRefresh = forcedRefresh;
+        this.dataLoaded = dataLoaded;
         notifyListeners();
     }
 
     private String displayName = "Riyad";
     private boolean favoritesVisible = true;
-    private boolean forcedRefresh;
+    private boolean dataLoaded;
 
     public boolean isSynced()
     {
@@ -619,7 +619,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         else if (key.equals("favorisdisplay"))
         {
             boolean favoridisplay = sp.getBoolean("favorisdisplay", true);
-            if (favoridisplay != isPaused())
+            if (favoridisplay != isFavoritesVisible())
             {
                 setFavoritesVisible(favoridisplay);
             }

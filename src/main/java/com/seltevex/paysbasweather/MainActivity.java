@@ -211,7 +211,7 @@ public class MainActivity extends Activity implements SwipeView.OnPageChangedLis
 		if (item.getItemId() == R.id.action_refresh) {
 			progressDialog.setMessage(getString(R.string.refresh_string));
 			progressDialog.show();
-			appModel.setAutoRefresh(true);
+			appModel.setRefreshing(true);
 			new RefreshHandler(this).sendEmptyMessage(0);
 			return true;
 		}

@@ -17,10 +17,10 @@ class RefreshHandler extends Handler {
 		// Messages 0 and 1 both turn auto refresh off, and any other code is ignored.
 		switch (msg.what) {
 		case 0:
-			activity.appModel.setAutoRefresh(false);
+			activity.appModel.setRefreshing(false);
 			break;
 		case 1:
-			activity.appModel.setAutoRefresh(false);
+			activity.appModel.setRefreshing(false);
 			break;
 		}
 	}

@@ -38,7 +38,7 @@ public class CurrentConditionsTest {
 		assertTrue(main.progressDialog.isShowing());
 		AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
 		assertFalse(main.progressDialog.isShowing());
-		assertFalse(main.appModel.isOnline());
+		assertFalse(main.appModel.isRefreshing());
 	}
 
 	@Test

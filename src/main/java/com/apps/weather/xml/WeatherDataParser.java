@@ -133,9 +133,9 @@ public class WeatherDataParser extends DefaultHandler {
 				String ad = atts.getValue("adbig");
 
 				if (ad != null && ad.equals("1")) {				
-					host.setShowAlerts(true);
+					host.setAdsEnabled(true);
 				} else {
-					host.setShowAlerts(false);
+					host.setAdsEnabled(false);
 				}
 
 				
