@@ -77,7 +77,7 @@ public class CitySearchFragment extends Fragment
             edit.setText(initialCity);
             // A non-empty initial city is put in the search box and also passed to the controller
             // as the search term.
-            controller.setUnitLabel(initialCity);
+            controller.searchNearbyCities(initialCity);
         }
 
         // A search runs at once on open, using the initial city or whatever the edit box holds.

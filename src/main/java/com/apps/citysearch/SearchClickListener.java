@@ -33,7 +33,7 @@ class SearchClickListener implements View.OnClickListener {
         // An empty box keeps the label the controller already has, so the previous search term is
         // used again.
         if (unitLabel != null && !unitLabel.isEmpty()) {
-            fragment.controller.setUnitLabel(unitLabel);
+            fragment.controller.searchNearbyCities(unitLabel);
         }
 
         InputMethodManager imm = (InputMethodManager)

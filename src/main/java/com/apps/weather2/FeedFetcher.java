@@ -16,7 +16,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 /**
- * Background job that downloads the nearby-city XML for the controller's country code and parses
+ * Background job that downloads the nearby-city XML for the controller's search city and parses
  * it.
  */
 class FeedFetcher implements Runnable {
@@ -31,9 +31,9 @@ class FeedFetcher implements Runnable {
 	public void run() {
 		XMLReader xmlReader;
 		try {
-			// Only the country code is URL-encoded; the base URL is used as given.
+			// Only the search city is URL-encoded; the base URL is used as given.
 			final String uriString = controller.nearbyCityUrl + URLEncoder
-					.encode(controller.countryCode, "UTF-8");
+					.encode(controller.searchCity, "UTF-8");
 			// URLEncoder turns spaces into '+', so this only affects spaces in the base URL part.
 			String sURL =  uriString.replace(" ", "%20");
 			

@@ -66,7 +66,7 @@ public interface WeatherHost {
 	void setDataLoaded(boolean dataLoaded);
 	View getDayView(ForecastDay tomorrowDay);
 	void setUnitIndex(int itemPosition);
-	void setUnitLabel(String label);
+	void searchNearbyCities(String city);
 	void setNightMode(boolean checked);
 	boolean isDataLoaded();
 	/**

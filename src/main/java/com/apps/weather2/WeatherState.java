@@ -796,15 +796,15 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         notifyListeners();
     }
 
-    String countryCode = "92";
+    String searchCity = "92";
 
     /**
-     * Each call starts a new background feed fetch with the new code. Repeated calls can run
+     * Each call starts a new background feed fetch with the new city. Repeated calls can run
      * several fetches at once.
      */
-    public void setUnitLabel(String countryCode)
+    public void searchNearbyCities(String searchCity)
     {
-        this.countryCode = countryCode;
+        this.searchCity = searchCity;
         new Thread(new FeedFetcher(this)).start();
     }
 

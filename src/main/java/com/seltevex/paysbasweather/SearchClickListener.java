@@ -27,7 +27,7 @@ class SearchClickListener
     EditText editText =(EditText) this.activity.dialog.findViewById(R.id.citynameedittext);
     String textEditText = editText.getText().toString();
     if ((textEditText!=null)&&(!textEditText.equals(""))) {
-      this.activity.cityService.setUnitLabel(textEditText);
+      this.activity.cityService.searchNearbyCities(textEditText);
     }
     InputMethodManager imm =(InputMethodManager) this.activity.getSystemService("input_method");
     // Closes the keyboard once the search has been sent.
