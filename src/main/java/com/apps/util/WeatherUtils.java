@@ -887,7 +887,7 @@ public abstract class WeatherUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = new Date();
 		try {
-			date = sdf.parse(weatherHost.getCity());
+			date = sdf.parse(weatherHost.getFeedDate());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

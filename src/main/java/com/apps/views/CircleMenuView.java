@@ -107,27 +107,27 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 			// The first three characters of the label become the day abbreviation, so a label
 			// shorter than three characters throws here. A key outside "day1" to "day7" leaves
 			// both date and day_no empty.
-			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_ONE, settings.getCity()).substring(0, 3).toUpperCase();
+			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_ONE, settings.getFeedDate()).substring(0, 3).toUpperCase();
 			// Only the first run of digits in the label is kept, so "Mon 14" gives "14".
-			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_ONE, settings.getCity()));
+			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_ONE, settings.getFeedDate()));
 		} else if (day.equals("day2")) {
-			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_TWO, settings.getCity()).substring(0, 3).toUpperCase();
-			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_TWO, settings.getCity()));
+			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_TWO, settings.getFeedDate()).substring(0, 3).toUpperCase();
+			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_TWO, settings.getFeedDate()));
 		} else if (day.equals("day3")) {
-			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_THREE, settings.getCity()).substring(0, 3).toUpperCase();
-			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_THREE, settings.getCity()));
+			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_THREE, settings.getFeedDate()).substring(0, 3).toUpperCase();
+			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_THREE, settings.getFeedDate()));
 		} else if (day.equals("day4")) {
-			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_FOUR, settings.getCity()).substring(0, 3).toUpperCase();
-			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_FOUR, settings.getCity()));
+			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_FOUR, settings.getFeedDate()).substring(0, 3).toUpperCase();
+			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_FOUR, settings.getFeedDate()));
 		}else if (day.equals("day5")) {
-			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_FIVE, settings.getCity()).substring(0, 3).toUpperCase();
-			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_FIVE, settings.getCity()));
+			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_FIVE, settings.getFeedDate()).substring(0, 3).toUpperCase();
+			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_FIVE, settings.getFeedDate()));
 		} else if (day.equals("day6")) {
-			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_SIX, settings.getCity()).substring(0, 3).toUpperCase();
-			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_SIX, settings.getCity()));
+			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_SIX, settings.getFeedDate()).substring(0, 3).toUpperCase();
+			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_SIX, settings.getFeedDate()));
 		} else if (day.equals("day7")) {
-			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_SEVEN, settings.getCity()).substring(0, 3).toUpperCase();
-			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_SEVEN, settings.getCity()));
+			date = WeatherUtils.getForecastLabel(ForecastDay.DAY_SEVEN, settings.getFeedDate()).substring(0, 3).toUpperCase();
+			day_no = extractDigits(WeatherUtils.getForecastLabel(ForecastDay.DAY_SEVEN, settings.getFeedDate()));
 		} 	 
 		
 		clickAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.image_click);

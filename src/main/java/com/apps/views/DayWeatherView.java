@@ -106,7 +106,7 @@ public class DayWeatherView extends LinearLayout implements  View.OnClickListene
         // The day label is updated only when the day has a NOON forecast.
         if (model.getPeriodForecast(day,DayPeriod.NOON) != null) {
     	        
-    		 String labelDay = WeatherUtils.getForecastLabel(this.day, controller.getCity());
+    		 String labelDay = WeatherUtils.getForecastLabel(this.day, controller.getFeedDate());
     		// Uses the first three letters of the label, so the label must have at least three
     		// characters.
     		labelDay = WeatherUtils.getDayName(labelDay.substring(0, 3).toUpperCase(), this.getResources());

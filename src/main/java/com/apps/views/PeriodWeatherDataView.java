@@ -202,7 +202,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 	public void setDay(ForecastDay day){
 		// For NONE the day label and key stay as they were, but the wind view still receives NONE.
 		if(!day.equals(ForecastDay.NONE)){
-			String value = WeatherUtils.getForecastLabel(day,settings.getCity());
+			String value = WeatherUtils.getForecastLabel(day,settings.getFeedDate());
 			// substring(0,3) throws if the label from getForecastLabel is shorter than three
 			// characters.
 			dayLabel=   WeatherUtils.getDayName(value.substring(0,3).toUpperCase(), getResources());

@@ -327,7 +327,7 @@ ForecastDay.NONE	;
         Date date = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            date = sdf.parse(weatherController.getCity());
+            date = sdf.parse(weatherController.getFeedDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }

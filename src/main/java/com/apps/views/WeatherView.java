@@ -191,7 +191,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 	
 	public void setDay(ForecastDay day) {
 		this.day = day;
-		String text = WeatherUtils.getForecastLabel(day, appState.getCity());
+		String text = WeatherUtils.getForecastLabel(day, appState.getFeedDate());
 		// Throws if the label is shorter than three characters; the three-letter prefix is what
 		// getDayName looks up.
 		dayLabel = text.substring(0, 3).toUpperCase();

@@ -23,7 +23,7 @@ public interface WeatherHost {
 	int getThemeIndex();
 	Season getSeason();
 	boolean isNightMode();
-	String getCity();
+	String getFeedDate();
 	int getUnitIndex();
 	boolean isWidgetEnabled();
 	String getStoredUserId();
@@ -80,7 +80,7 @@ public interface WeatherHost {
 	String getStatus();
 	void setColor(int color);
 	void setDay(ForecastDay day);
-	void setTitle(String title);
+	void setFeedDate(String feedDate);
 	void setHighlight(boolean b);
 	int getSelectedTab();
 	void setSelectedTab(int index);

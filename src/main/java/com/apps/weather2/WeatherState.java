@@ -25,7 +25,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
 {
 
     com.google.android.gms.ads.f interstitial;
-    private String userLabel;
+    private String feedDate;
     private int refreshInterval;
     private int adRequestCount;
     private int daysLimit;
@@ -1004,13 +1004,13 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     private boolean animatedIcons;
     private String serverHost;
     public String baseUrl;
-    public String getCity()
+    public String getFeedDate()
     {
-        return userLabel;
+        return feedDate;
     }
-    public void setTitle(String city)
+    public void setFeedDate(String feedDate)
     {
-        this.userLabel = city;
+        this.feedDate = feedDate;
     }
 
     public int getUnitIndex()

@@ -245,7 +245,7 @@ public class MainScreenTest {
 		tile.setDay(ForecastDay.DAY_ONE);
 		tile.setModel(forecast);
 		assertEquals(View.VISIBLE, find(tile, WeatherView.class).getVisibility());
-		String label = WeatherUtils.getForecastLabel(ForecastDay.DAY_ONE, state.getCity()).substring(0, 3).toUpperCase();
+		String label = WeatherUtils.getForecastLabel(ForecastDay.DAY_ONE, state.getFeedDate()).substring(0, 3).toUpperCase();
 		assertEquals(WeatherUtils.getDayName(label, main.getResources()), find(tile, TextView.class).getText().toString());
 		WindArrowView wind = new WindArrowView(main, ForecastDay.DAY_ONE);
 		shadowOf(wind).clearWasInvalidated();

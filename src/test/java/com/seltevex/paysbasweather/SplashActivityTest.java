@@ -57,7 +57,7 @@ public class SplashActivityTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(Intent.ACTION_MAIN, next.getAction());
 		WeatherState state = (WeatherState) ServiceLocator.get(WeatherState.class.getName());
-		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), state.getCity());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), state.getFeedDate());
 		ForecastRegistry registry = (ForecastRegistry) ServiceLocator.get(ForecastRegistry.class.getName());
 		assertNotNull(registry.getForecast("Amsterdam").getDayForecast(com.apps.weather2.ForecastDay.DAY_SEVEN));
 		assertNotEquals("netherlandsusrid", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())

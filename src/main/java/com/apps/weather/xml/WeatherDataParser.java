@@ -83,7 +83,7 @@ public class WeatherDataParser extends DefaultHandler {
 			String date = atts.getValue("date");
 			String version = atts.getValue("version");
 			
-			host.setTitle(date);			
+			host.setFeedDate(date);			
 			// Integer.parseInt throws on a missing or non-numeric value, so every attribute parsed
 			// this way is required.
 			host.setMinItems(Integer.parseInt(atts.getValue("hour")));
