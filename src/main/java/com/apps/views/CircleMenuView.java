@@ -179,16 +179,16 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 		// Night click listener.
 		nightView = findViewById(R.id.weather_period_night_menu);
 		nightView.setOnClickListener(new NightClickListener(this));
-		// For the first day only, a period button is hidden when the unit index is greater than
+		// For the first day only, a period button is hidden when the current hour is greater than
 		// the threshold compared against it, so earlier periods can be dropped from the menu.
-		int index = settings.getUnitIndex();
+		int index = settings.getCurrentHour();
 		  if(day.equals("day1"))
 		  {
-			  if(index>settings.getRefreshInterval())
+			  if(index>settings.getMorningHour())
 				  morningView.setVisibility(View.GONE);
-			  if(index>settings.getUpdateCount())
+			  if(index>settings.getNoonHour())
 				  noonView.setVisibility(View.GONE);
-			  if(index>settings.getThemeIndex())
+			  if(index>settings.getEveningHour())
 				  eveningView.setVisibility(View.GONE);
 		  }
 		  

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 public interface WeatherHost {
 	boolean isAutoRefresh();
 	boolean isVibrateEnabled();
-	int getRefreshInterval();
-	int getUpdateCount();
-	int getThemeIndex();
+	int getMorningHour();
+	int getNoonHour();
+	int getEveningHour();
 	Season getSeason();
 	boolean isNightMode();
 	String getFeedDate();
-	int getUnitIndex();
+	int getCurrentHour();
 	boolean isWidgetEnabled();
 	String getStoredUserId();
 	boolean isFirstRun();
@@ -83,23 +83,23 @@ public interface WeatherHost {
 	void setFeedDate(String feedDate);
 	void setHighlight(boolean b);
 	int getSelectedTab();
-	void setSelectedTab(int index);
+	void setMorningHour(int hour);
 	void setServerHost(String serverHost);
 	void setAdsEnabled(boolean adsEnabled);
 	String getDisplayName();
 	String formatName(String area);
-	void setDensity(int densityIndex);
+	void setNoonHour(int hour);
 	void setAnimated(boolean b);
-	void setPadding(int i);
+	void setEveningHour(int hour);
 	void setPaused(boolean b);
 	boolean isFavoritesVisible();
 	/**
 	 * The forecast the host currently displays, if any.
 	 */
 	Forecast getForecastData();
-	void setMaxItems(int numItems);
+	void setNightHour(int hour);
 	void setAlertsVisible(boolean visible);
-	void setMinItems(int numItems);
+	void setCurrentHour(int hour);
 	void setAllowRotation(boolean b);
 	boolean isRefreshing();
 	String getIconSet();
@@ -115,7 +115,7 @@ public interface WeatherHost {
 	TemperatureUnit getTemperatureUnit();
 	WindUnit getWindUnit();
 	boolean hasData();
-	int getRowCount();
+	int getNightHour();
 	ArrayList getDayList();
 	String getFooter();
 	ForecastDay getCurrentDay();

@@ -26,7 +26,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
 
     com.google.android.gms.ads.f interstitial;
     private String feedDate;
-    private int refreshInterval;
+    private int currentHour;
     private int adRequestCount;
     private int daysLimit;
     private boolean fullscreen;
@@ -889,17 +889,17 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         this.compactLayout = compactLayout;
     }
 
-    public int getRefreshInterval()
+    public int getMorningHour()
     {
         return lowThreshold;
     }
 
-    public void setSelectedTab(int lowThreshold)
+    public void setMorningHour(int lowThreshold)
     {
         this.lowThreshold = lowThreshold;
     }
 
-    public int getUpdateCount()
+    public int getNoonHour()
     {
         return midThreshold;
     }
@@ -909,17 +909,17 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         this.midThreshold = midThreshold;
     }
 
-    public void setDensity(int midThreshold)
+    public void setNoonHour(int midThreshold)
     {
         this.midThreshold = midThreshold;
     }
 
-    public int getThemeIndex()
+    public int getEveningHour()
     {
         return highThreshold;
     }
 
-    public void setPadding(int highThreshold)
+    public void setEveningHour(int highThreshold)
     {
         this.highThreshold = highThreshold;
     }
@@ -929,14 +929,14 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     private int highThreshold = 20;
 
 
-    public void setMaxItems(int max)
+    public void setNightHour(int nightHour)
     {
-        extraCount = max;
+        extraCount = nightHour;
     }
 
     private int extraCount;
 
-    public int getRowCount()
+    public int getNightHour()
     {
         return extraCount;
     }
@@ -1013,14 +1013,14 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         this.feedDate = feedDate;
     }
 
-    public int getUnitIndex()
+    public int getCurrentHour()
     {
-        return refreshInterval;
+        return currentHour;
     }
 
-    public void setMinItems(int refreshInterval)
+    public void setCurrentHour(int currentHour)
     {
-        this.refreshInterval = refreshInterval;
+        this.currentHour = currentHour;
 
     }
     /**

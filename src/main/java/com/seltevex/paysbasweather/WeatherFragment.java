@@ -174,27 +174,27 @@ public class WeatherFragment extends Fragment {
 
             ConditionClickListener conditionListener = new ConditionClickListener(this, conditionMenuOverlay);
 
-            // Each threshold the unit index exceeds drops one period from the condition menu and
+            // Each threshold the current hour exceeds drops one period from the condition menu and
             // advances currentDayPeriod; the checks must stay in this order so the last one passed
-            // wins. For example, an index above the refresh interval and update count but not the
-            // theme index leaves day and morning out, evening and night in, and the period at
+            // wins. For example, an hour above the morning and noon hours but not the
+            // evening hour leaves day and morning out, evening and night in, and the period at
             // EVENING.
-            int currentIndex = weatherData.getUnitIndex();
-            if (currentIndex <= weatherData.getRefreshInterval()) { conditionMenuOverlay.a(morningItem);
+            int currentIndex = weatherData.getCurrentHour();
+            if (currentIndex <= weatherData.getMorningHour()) { conditionMenuOverlay.a(morningItem);
             } else { currentDayPeriod = DayPeriod.NOON; }
 
-            if (currentIndex <= weatherData.getUpdateCount()) {
+            if (currentIndex <= weatherData.getNoonHour()) {
                 conditionMenuOverlay.a(dayItem);
             } else { currentDayPeriod = DayPeriod.EVENING; }
 
-            if (currentIndex <= weatherData.getThemeIndex()) { 
+            if (currentIndex <= weatherData.getEveningHour()) { 
                 conditionMenuOverlay.a(eveningItem);
             } else { currentDayPeriod = DayPeriod.NIGHT; }
             
             // Night is always added, so the condition menu never ends up empty.
             conditionMenuOverlay.a(nightItem);
 
-            int ind = weatherData.getThemeIndex();
+            int ind = weatherData.getEveningHour();
             weatherModeMenuOverlay.a(morningItem);
             weatherModeMenuOverlay.a(dayItem);
             weatherModeMenuOverlay.a(eveningItem);

@@ -86,7 +86,7 @@ public class WeatherDataParser extends DefaultHandler {
 			host.setFeedDate(date);			
 			// Integer.parseInt throws on a missing or non-numeric value, so every attribute parsed
 			// this way is required.
-			host.setMinItems(Integer.parseInt(atts.getValue("hour")));
+			host.setCurrentHour(Integer.parseInt(atts.getValue("hour")));
 			
 			Date today = new Date();
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -161,10 +161,10 @@ public class WeatherDataParser extends DefaultHandler {
 					host.setDebug(false);
 				}
 				
-				host.setSelectedTab(Integer.parseInt(atts.getValue("morninghour")));	
-				host.setDensity(Integer.parseInt(atts.getValue("noonhour")));	
-				host.setPadding(Integer.parseInt(atts.getValue("eveninghour")));	
-				host.setMaxItems(Integer.parseInt(atts.getValue("nighthour")));
+				host.setMorningHour(Integer.parseInt(atts.getValue("morninghour")));	
+				host.setNoonHour(Integer.parseInt(atts.getValue("noonhour")));	
+				host.setEveningHour(Integer.parseInt(atts.getValue("eveninghour")));	
+				host.setNightHour(Integer.parseInt(atts.getValue("nighthour")));
 				
 				String season = atts.getValue("season");
 				// A missing season attribute throws a NullPointerException; any value other than
