@@ -89,7 +89,7 @@ public class CitySearchFragment extends Fragment
     @Override
     public void onRefresh() {
         // Results come from getDayList; a null list means there is nothing to show yet.
-        if (controller.getDayList() != null) {
+        if (controller.getNearbyCities() != null) {
             if (rootView != null) {
                 ImageView searchButton = (ImageView)rootView.findViewById(R.id.searchbutton);
                 searchButton.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class CitySearchFragment extends Fragment
 
             // rootView is used here even when it is null, although it was null-checked just above.
             ArrayAdapter adapter = new ArrayAdapter<Object>(rootView.getContext(),
-                    android.R.layout.simple_list_item_1, controller.getDayList().toArray());
+                    android.R.layout.simple_list_item_1, controller.getNearbyCities().toArray());
 
             if (cityList != null) {
                 cityList.setAdapter(adapter);
@@ -110,7 +110,7 @@ public class CitySearchFragment extends Fragment
     @Override
     public void onItemSelected(AdapterView parent, View view, int pos, long id) {
         // pos indexes the controller list, which must still match the adapter set in onRefresh.
-        LabeledText labeledText = (LabeledText)controller.getDayList().get(pos);
+        LabeledText labeledText = (LabeledText)controller.getNearbyCities().get(pos);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.getActivity());
         String oldCityName = prefs.getString("netherlandscityname", "Amsterdam");
         String displayedCityName = prefs.getString("netherlandsdisplayedfavoriscity", "Amsterdam");
@@ -142,7 +142,7 @@ public class CitySearchFragment extends Fragment
     @Override
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
         // Same steps as onItemSelected, so a tap and a keyboard selection store the same values.
-        LabeledText labeledText = (LabeledText)controller.getDayList().get(pos);
+        LabeledText labeledText = (LabeledText)controller.getNearbyCities().get(pos);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.getActivity());
         String oldCityName = prefs.getString("netherlandscityname", "Riyad");

@@ -53,7 +53,7 @@ public interface WeatherHost {
 	 * Takes a Context, which persistence needs.
 	 */
 	void saveUserId(String userId, Context context);
-	void setHistory(ArrayList history);
+	void setNearbyCities(ArrayList cities);
 	void setRefreshing(boolean refreshing);
 	/**
 	 * Reports which part of the day applies to the given day.
@@ -116,7 +116,7 @@ public interface WeatherHost {
 	WindUnit getWindUnit();
 	boolean hasData();
 	int getNightHour();
-	ArrayList getDayList();
+	ArrayList getNearbyCities();
 	String getFooter();
 	ForecastDay getCurrentDay();
 	int getColumnCount();

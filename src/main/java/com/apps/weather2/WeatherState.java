@@ -810,13 +810,13 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
 
     private ArrayList cities;
 
-    public void setHistory(ArrayList cities)
+    public void setNearbyCities(ArrayList cities)
     {
         this.cities = cities;
         System.err.println("UPDATEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEDs");
     }
 
-    public ArrayList getDayList()
+    public ArrayList getNearbyCities()
     {
         return cities;
     }

@@ -93,7 +93,7 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 	public void onRefresh()
 	{
 		// Does nothing while the host has no result list.
-		if(cityService.getDayList()!=null)
+		if(cityService.getNearbyCities()!=null)
 		{
 			// Hides the progress bar and shows the search button again once results arrive.
 			if(dialog!=null){
@@ -104,7 +104,7 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 			}
 			// Rows show each element's toString; the selection handlers later cast the same
 			// elements to LabeledText by position.
-			ArrayAdapter<?> arrayAdapter=new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, cityService.getDayList().toArray());
+			ArrayAdapter<?> arrayAdapter=new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, cityService.getNearbyCities().toArray());
 			if(listView!=null)
 			{
 				listView.setAdapter(arrayAdapter);
@@ -119,7 +119,7 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 			long arg3) {
 		// The index must match the adapter built from the same day list, so that list must not
 		// change between refresh and selection.
-		LabeledText s = (LabeledText) cityService.getDayList().get(index);
+		LabeledText s = (LabeledText) cityService.getNearbyCities().get(index);
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(cityService.getActivity());
 
@@ -150,7 +150,7 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 
 		// Same flow as onItemSelected; both must stay in step because either event can pick a
 		// city.
-		LabeledText s = (LabeledText) cityService.getDayList().get(index);
+		LabeledText s = (LabeledText) cityService.getNearbyCities().get(index);
 
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(cityService.getActivity());

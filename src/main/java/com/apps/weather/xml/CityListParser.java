@@ -12,7 +12,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * SAX handler that collects every "city" element into a list and hands it to the weather host as
- * history once the document ends.
+ * its nearby cities once the document ends.
  */
 public class CityListParser extends DefaultHandler {
 
@@ -36,7 +36,7 @@ public class CityListParser extends DefaultHandler {
 	public void endDocument() {			
 		ServiceLocator locator = ServiceLocator.INSTANCE;
 		WeatherHost host = (WeatherHost) locator.getService(WeatherState.class.getName());
-		host.setHistory(cities);
+		host.setNearbyCities(cities);
 	}
 
 	public void startElement(String namespaceURI, String localName,
