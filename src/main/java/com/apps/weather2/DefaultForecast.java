@@ -204,9 +204,9 @@ public class DefaultForecast implements Forecast, Cloneable
 
 	}
 	@Override
-	public DayForecast getForecastByName(String day)
+	public DayForecast getDayForecastByKey(String day)
 	{
-		// Despite the name, the string is parsed as a day key, not looked up in forecastsByName.
+		// The string is parsed as a day key, not looked up in forecastsByName.
 		final ForecastDay forecastDay = WeatherUtils.parseDayKey(day);
 		
 		return (DayForecast) this.forecastsByDay.get(forecastDay);

@@ -30,5 +30,5 @@ public interface Forecast {
 	public void setPressure(int parseInt);
 	public void setWindSpeed(int windSpeed);
 	public void setHumidity(int parseInt);
-	public DayForecast getForecastByName(String day);
+	public DayForecast getDayForecastByKey(String dayKey);
 }

@@ -353,7 +353,7 @@ public class WeatherDataParser extends DefaultHandler {
 					}
 				}
 								
-				DayForecast currentDay = store.getForecast(cityName).getForecastByName(day);
+				DayForecast currentDay = store.getForecast(cityName).getDayForecastByKey(day);
 				String hour = atts.getValue("hr");
 			
 				// Only hours 06, 00, 18 and 12 are stored; any other hr value is parsed but
