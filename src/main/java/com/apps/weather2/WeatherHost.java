@@ -39,7 +39,7 @@ public interface WeatherHost {
 	 */
 	int launchDetail(AnalyticsAction dayOne, Intent intent, Activity siteUrl);
 	DetailMode getPageView();
-	void setThemeIndex(int themeIndex);
+	void setSelectedTab(int selectedIndex);
 	void setLastUpdate(long time);
 	void setRefreshListener(RefreshListener refreshListener);
 	void setSeason(Season string);

@@ -374,7 +374,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     private boolean premium;
     private String status = "";
 
-    public void setThemeIndex(int selectedIndex)
+    public void setSelectedTab(int selectedIndex)
     {
         this.selectedIndex = selectedIndex;
         notifyListeners();
