@@ -204,14 +204,14 @@ ForecastDay.NONE	;
 	}
 	@Override
 	public void onRefresh() {
-        // The whole layout is visible only while the host reports loading.
+        // The whole layout is visible only once the host reports its data loaded.
         if(this.weatherController.isDataLoaded()){
         	this.setVisibility(View.VISIBLE);
         	this.forceLayout();
          }else{
         	this.setVisibility(View.GONE);	 
          }
-        // Offline shows the last-update label and hides the spinner; online does the reverse.
+        // Not refreshing shows the last-update label, hides the spinner; refreshing the reverse.
         if(!this.weatherController.isRefreshing()){
        	 updateLabel.setVisibility(View.VISIBLE);
        	progressBar.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class RefreshHandler extends Handler {
 	/* handle messages sent to this handler */
 	@Override
 	public void handleMessage(Message msg) {
-		// Messages 0 and 1 both turn auto refresh off, and any other code is ignored.
+		// Messages 0 and 1 both turn refreshing off, and any other code is ignored.
 		switch (msg.what) {
 		case 0:
 			activity.appModel.setRefreshing(false);
