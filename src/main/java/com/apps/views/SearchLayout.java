@@ -203,15 +203,15 @@ ForecastDay.NONE	;
 	}
 	@Override
 	public void onRefresh() {
-        // The whole layout is visible only while the host reports loading.
-        if(this.weatherController.isLoading()){
+        // The whole layout is visible only once the host reports its data loaded.
+        if(this.weatherController.isDataLoaded()){
         	this.setVisibility(View.VISIBLE);
         	this.forceLayout();
          }else{
         	this.setVisibility(View.GONE);	 
          }
-        // Offline shows the last-update label and hides the spinner; online does the reverse.
-        if(!this.weatherController.isOnline()){
+        // Not refreshing shows the last-update label, hides the spinner; refreshing the reverse.
+        if(!this.weatherController.isRefreshing()){
        	 updateLabel.setVisibility(View.VISIBLE);
        	progressBar.setVisibility(View.GONE);
 
@@ -326,7 +326,7 @@ ForecastDay.NONE	;
         Date date = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            date = sdf.parse(weatherController.getCity());
+            date = sdf.parse(weatherController.getFeedDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }

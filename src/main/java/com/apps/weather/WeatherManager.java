@@ -83,7 +83,7 @@ public class WeatherManager implements RefreshListener{
     }
     public LoadResult refresh() {
     	LoadResult ret= fetchWeather();
-    	if(ret.equals(LoadResult.SUCCESS))settings.setVibrateEnabled(true);
+    	if(ret.equals(LoadResult.SUCCESS))settings.setDataLoaded(true);
         return ret ;
     }
 
@@ -165,7 +165,7 @@ public class WeatherManager implements RefreshListener{
 	return LoadResult.SUCCESS;
 	}
 	private LoadResult  fetchFallbackWeather(){
-		settings.setSubtitle(System.getProperty("weather.server.host", "203.0.113.10"));
+		settings.setServerHost(System.getProperty("weather.server.host", "203.0.113.10"));
 		try {
 
 			PackageManager manager =context.getPackageManager();
@@ -267,7 +267,7 @@ public class WeatherManager implements RefreshListener{
 	
 	@Override
 	public void onRefresh() {
-		if (settings.isOnline()&&!updating) {
+		if (settings.isRefreshing()&&!updating) {
 			updating=true;
 			System.err.println(" Curernt Condition request ");
 			cityName=settings.getFooter();

@@ -18,15 +18,15 @@ import java.util.ArrayList;
 public interface WeatherHost {
 	boolean isAutoRefresh();
 	boolean isVibrateEnabled();
-	int getRefreshInterval();
-	int getUpdateCount();
-	int getThemeIndex();
+	int getMorningHour();
+	int getNoonHour();
+	int getEveningHour();
 	Season getSeason();
 	boolean isNightMode();
-	String getCity();
-	int getUnitIndex();
+	String getFeedDate();
+	int getCurrentHour();
 	boolean isWidgetEnabled();
-	String getLanguage();
+	String getStoredUserId();
 	boolean isFirstRun();
 	boolean isAdsEnabled();
 	String getUserId();
@@ -39,7 +39,7 @@ public interface WeatherHost {
 	 */
 	int launchDetail(AnalyticsAction dayOne, Intent intent, Activity siteUrl);
 	DetailMode getPageView();
-	void setThemeIndex(int themeIndex);
+	void setSelectedTab(int selectedIndex);
 	void setLastUpdate(long time);
 	void setRefreshListener(RefreshListener refreshListener);
 	void setSeason(Season string);
@@ -50,11 +50,11 @@ public interface WeatherHost {
 	void setWidgetHelper(Direction directionTwo);
 	void setCity(String area);
 	/**
-	 * Unlike setCity, takes a Context, which persistence needs.
+	 * Takes a Context, which persistence needs.
 	 */
-	void saveCity(String area, Context activity);
-	void setHistory(ArrayList history);
-	void setAutoRefresh(boolean checked);
+	void saveUserId(String userId, Context context);
+	void setNearbyCities(ArrayList cities);
+	void setRefreshing(boolean refreshing);
 	/**
 	 * Reports which part of the day applies to the given day.
 	 */
@@ -62,13 +62,13 @@ public interface WeatherHost {
 	Direction getWidgetHelper();
 	void setUpdateCount(int i);
 	void setLastAlarm(long time);
-	void setLanguage(String selectedLanguage);
-	void setVibrateEnabled(boolean checked);
+	void setStatus(String status);
+	void setDataLoaded(boolean dataLoaded);
 	View getDayView(ForecastDay tomorrowDay);
 	void setUnitIndex(int itemPosition);
-	void setUnitLabel(String label);
+	void searchNearbyCities(String city);
 	void setNightMode(boolean checked);
-	boolean isLoading();
+	boolean isDataLoaded();
 	/**
 	 * Position of the given day in the host's day list.
 	 */
@@ -77,46 +77,46 @@ public interface WeatherHost {
 	void setWidgetId(int widgetId);
 	void setWidgetName(String name);
 	void setWidgetEnabled(boolean checked);
-	String getTitle();
+	String getStatus();
 	void setColor(int color);
 	void setDay(ForecastDay day);
-	void setTitle(String title);
+	void setFeedDate(String feedDate);
 	void setHighlight(boolean b);
 	int getSelectedTab();
-	void setSelectedTab(int index);
-	void setSubtitle(String subtitle);
-	void setShowAlerts(boolean b);
+	void setMorningHour(int hour);
+	void setServerHost(String serverHost);
+	void setAdsEnabled(boolean adsEnabled);
 	String getDisplayName();
 	String formatName(String area);
-	void setDensity(int densityIndex);
+	void setNoonHour(int hour);
 	void setAnimated(boolean b);
-	void setPadding(int i);
+	void setEveningHour(int hour);
 	void setPaused(boolean b);
-	boolean isPaused();
+	boolean isFavoritesVisible();
 	/**
 	 * The forecast the host currently displays, if any.
 	 */
 	Forecast getForecastData();
-	void setMaxItems(int numItems);
+	void setNightHour(int hour);
 	void setAlertsVisible(boolean visible);
-	void setMinItems(int numItems);
+	void setCurrentHour(int hour);
 	void setAllowRotation(boolean b);
-	boolean isOnline();
+	boolean isRefreshing();
 	String getIconSet();
-	void setFontSize(int fontSize);
+	void setAdInterval(int adInterval);
 	void setSoundOn(boolean soundOn);
 	MainActivity getActivity();
-	void setSpacing(int spacing);
+	void setAdRepeatInterval(int adRepeatInterval);
 	void setDebug(boolean debug);
-	void setIndex(int index);
+	void setAdMaxCount(int adMaxCount);
 	boolean isSynced();
 	boolean isReady();
 	boolean isFullScreen();
 	TemperatureUnit getTemperatureUnit();
-	WindUnit getWidgetConfig();
+	WindUnit getWindUnit();
 	boolean hasData();
-	int getRowCount();
-	ArrayList getDayList();
+	int getNightHour();
+	ArrayList getNearbyCities();
 	String getFooter();
 	ForecastDay getCurrentDay();
 	int getColumnCount();

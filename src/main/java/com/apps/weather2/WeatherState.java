@@ -25,8 +25,8 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
 {
 
     com.google.android.gms.ads.InterstitialAd interstitial;
-    private String userLabel;
-    private int refreshInterval;
+    private String feedDate;
+    private int currentHour;
     private int adRequestCount;
     private int daysLimit;
     private boolean fullscreen;
@@ -63,7 +63,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adInterval;
     }
 
-    public void setFontSize(int adInterval)
+    public void setAdInterval(int adInterval)
     {
         this.adInterval = adInterval;
     }
@@ -73,7 +73,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adRepeatInterval;
     }
 
-    public void setSpacing(int adRepeatInterval)
+    public void setAdRepeatInterval(int adRepeatInterval)
     {
         this.adRepeatInterval = adRepeatInterval;
     }
@@ -83,7 +83,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adMaxCount;
     }
 
-    public void setIndex(int adMaxCount)
+    public void setAdMaxCount(int adMaxCount)
     {
         this.adMaxCount = adMaxCount;
     }
@@ -92,7 +92,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
      * Registers this object for preference changes on every call, and falls back to the key name
      * itself when nothing is stored.
      */
-    public String getLanguage()
+    public String getStoredUserId()
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sharedPref.registerOnSharedPreferenceChangeListener(this);
@@ -102,11 +102,11 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     /**
      * Writes synchronously with commit, so the value is on disk when this returns.
      */
-    public void saveCity(String city, Context context)
+    public void saveUserId(String userId, Context context)
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("netherlandsusrid", city);
+        editor.putString("netherlandsusrid", userId);
         editor.commit();
     }
 
@@ -120,9 +120,9 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return adsEnabled;
     }
 
-    public void setShowAlerts(boolean showAlerts)
+    public void setAdsEnabled(boolean adsEnabled)
     {
-        this.adsEnabled = showAlerts;
+        this.adsEnabled = adsEnabled;
     }
 
     public WeatherState()
@@ -224,18 +224,18 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     {
         return locationName;
     }
-    public boolean isOnline()
+    public boolean isRefreshing()
     {
-        return hasLocation;
+        return refreshing;
     }
-    private boolean hasLocation;
+    private boolean refreshing;
     /**
      * Clearing this flag also empties the location name before listeners are told.
      */
-    public void setAutoRefresh(boolean hasLocation)
+    public void setRefreshing(boolean refreshing)
     {
-        this.hasLocation = hasLocation;
-        if (this.hasLocation == false)
+        this.refreshing = refreshing;
+        if (this.refreshing == false)
         {
             locationName = "";
         }
@@ -344,7 +344,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         } while (true);
     }
 
-    public String getTitle()
+    public String getStatus()
     {
         return status;
     }
@@ -354,9 +354,9 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return firstRunAlerts;
     }
 
-    public boolean isLoading()
+    public boolean isDataLoaded()
     {
-        return forcedRefresh;
+        return dataLoaded;
     }
 
     public boolean isReady()
@@ -364,7 +364,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return ready;
     }
 
-    public void setLanguage(String status)
+    public void setStatus(String status)
     {
         this.status = status;
     }
@@ -374,7 +374,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     private boolean premium;
     private String status = "";
 
-    public void setThemeIndex(int selectedIndex)
+    public void setSelectedTab(int selectedIndex)
     {
         this.selectedIndex = selectedIndex;
         notifyListeners();
@@ -420,7 +420,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     }
 
 
-    public boolean isPaused()
+    public boolean isFavoritesVisible()
     {
         return favoritesVisible;
     }
@@ -431,15 +431,15 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         notifyListeners();
     }
 
-    public void setVibrateEnabled(boolean forcedRefresh)
+    public void setDataLoaded(boolean dataLoaded)
     {
-        this.forcedRefresh = forcedRefresh;
+        this.dataLoaded = dataLoaded;
         notifyListeners();
     }
 
     private String displayName = "Riyad";
     private boolean favoritesVisible = true;
-    private boolean forcedRefresh;
+    private boolean dataLoaded;
 
     public boolean isSynced()
     {
@@ -619,7 +619,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         else if (key.equals("favorisdisplay"))
         {
             boolean favoridisplay = sp.getBoolean("favorisdisplay", true);
-            if (favoridisplay != isPaused())
+            if (favoridisplay != isFavoritesVisible())
             {
                 setFavoritesVisible(favoridisplay);
             }
@@ -689,7 +689,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         return temperatureUnit;
     }
 
-    public WindUnit getWidgetConfig()
+    public WindUnit getWindUnit()
     {
         return windUnit;
     }
@@ -796,27 +796,27 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         notifyListeners();
     }
 
-    String countryCode = "92";
+    String searchCity = "92";
 
     /**
-     * Each call starts a new background feed fetch with the new code. Repeated calls can run
+     * Each call starts a new background feed fetch with the new city. Repeated calls can run
      * several fetches at once.
      */
-    public void setUnitLabel(String countryCode)
+    public void searchNearbyCities(String searchCity)
     {
-        this.countryCode = countryCode;
+        this.searchCity = searchCity;
         new Thread(new FeedFetcher(this)).start();
     }
 
     private ArrayList cities;
 
-    public void setHistory(ArrayList cities)
+    public void setNearbyCities(ArrayList cities)
     {
         this.cities = cities;
         System.err.println("UPDATEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEDs");
     }
 
-    public ArrayList getDayList()
+    public ArrayList getNearbyCities()
     {
         return cities;
     }
@@ -889,17 +889,17 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         this.compactLayout = compactLayout;
     }
 
-    public int getRefreshInterval()
+    public int getMorningHour()
     {
         return lowThreshold;
     }
 
-    public void setSelectedTab(int lowThreshold)
+    public void setMorningHour(int lowThreshold)
     {
         this.lowThreshold = lowThreshold;
     }
 
-    public int getUpdateCount()
+    public int getNoonHour()
     {
         return midThreshold;
     }
@@ -909,17 +909,17 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         this.midThreshold = midThreshold;
     }
 
-    public void setDensity(int midThreshold)
+    public void setNoonHour(int midThreshold)
     {
         this.midThreshold = midThreshold;
     }
 
-    public int getThemeIndex()
+    public int getEveningHour()
     {
         return highThreshold;
     }
 
-    public void setPadding(int highThreshold)
+    public void setEveningHour(int highThreshold)
     {
         this.highThreshold = highThreshold;
     }
@@ -929,14 +929,14 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     private int highThreshold = 20;
 
 
-    public void setMaxItems(int max)
+    public void setNightHour(int nightHour)
     {
-        extraCount = max;
+        extraCount = nightHour;
     }
 
     private int extraCount;
 
-    public int getRowCount()
+    public int getNightHour()
     {
         return extraCount;
     }
@@ -1004,30 +1004,30 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     private boolean animatedIcons;
     private String serverHost;
     public String baseUrl;
-    public String getCity()
+    public String getFeedDate()
     {
-        return userLabel;
+        return feedDate;
     }
-    public void setTitle(String city)
+    public void setFeedDate(String feedDate)
     {
-        this.userLabel = city;
-    }
-
-    public int getUnitIndex()
-    {
-        return refreshInterval;
+        this.feedDate = feedDate;
     }
 
-    public void setMinItems(int refreshInterval)
+    public int getCurrentHour()
     {
-        this.refreshInterval = refreshInterval;
+        return currentHour;
+    }
+
+    public void setCurrentHour(int currentHour)
+    {
+        this.currentHour = currentHour;
 
     }
     /**
      * Rebuilds every endpoint from the new host, so no URL keeps pointing at the old one. The URLs
      * use plain http.
      */
-    public void setSubtitle(String serverHost)
+    public void setServerHost(String serverHost)
     {
         this.serverHost = serverHost;
         baseUrl = "http://" + this.serverHost + "/api/netherlandsweather";

@@ -173,20 +173,20 @@ public class WeatherFragment extends Fragment {
 
             ConditionClickListener conditionListener = new ConditionClickListener(this, conditionMenuOverlay);
 
-            // Each threshold the unit index exceeds drops one period from the condition menu and
+            // Each threshold the current hour exceeds drops one period from the condition menu and
             // advances currentDayPeriod; the checks must stay in this order so the last one passed
-            // wins. For example, an index above the refresh interval and update count but not the
-            // theme index leaves day and morning out, evening and night in, and the period at
+            // wins. For example, an hour above the morning and noon hours but not the
+            // evening hour leaves day and morning out, evening and night in, and the period at
             // EVENING.
-            int currentIndex = weatherData.getUnitIndex();
-            if (currentIndex <= weatherData.getRefreshInterval()) { conditionMenuOverlay.addItem(morningItem);
+            int currentIndex = weatherData.getCurrentHour();
+            if (currentIndex <= weatherData.getMorningHour()) { conditionMenuOverlay.addItem(morningItem);
             } else { currentDayPeriod = DayPeriod.NOON; }
 
-            if (currentIndex <= weatherData.getUpdateCount()) {
+            if (currentIndex <= weatherData.getNoonHour()) {
                 conditionMenuOverlay.addItem(dayItem);
             } else { currentDayPeriod = DayPeriod.EVENING; }
 
-            if (currentIndex <= weatherData.getThemeIndex()) { 
+            if (currentIndex <= weatherData.getEveningHour()) { 
                 conditionMenuOverlay.addItem(eveningItem);
             } else { currentDayPeriod = DayPeriod.NIGHT; }
             

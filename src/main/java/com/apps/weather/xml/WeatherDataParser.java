@@ -65,7 +65,7 @@ public class WeatherDataParser extends DefaultHandler {
 		// usrid.
 		ServiceLocator locator = ServiceLocator.INSTANCE;
 		WeatherHost host = (WeatherHost) locator.getService(WeatherState.class.getName());    	
-		host.saveCity(userId, context);
+		host.saveUserId(userId, context);
 	}
 
     /**
@@ -83,10 +83,10 @@ public class WeatherDataParser extends DefaultHandler {
 			String date = atts.getValue("date");
 			String version = atts.getValue("version");
 			
-			host.setTitle(date);			
+			host.setFeedDate(date);			
 			// Integer.parseInt throws on a missing or non-numeric value, so every attribute parsed
 			// this way is required.
-			host.setMinItems(Integer.parseInt(atts.getValue("hour")));
+			host.setCurrentHour(Integer.parseInt(atts.getValue("hour")));
 			
 			Date today = new Date();
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -133,9 +133,9 @@ public class WeatherDataParser extends DefaultHandler {
 				String ad = atts.getValue("adbig");
 
 				if (ad != null && ad.equals("1")) {				
-					host.setShowAlerts(true);
+					host.setAdsEnabled(true);
 				} else {
-					host.setShowAlerts(false);
+					host.setAdsEnabled(false);
 				}
 
 				
@@ -152,7 +152,7 @@ public class WeatherDataParser extends DefaultHandler {
 				host.setUpdateCount(Integer.parseInt(alert));
 				
 				String adRoll = atts.getValue("alert");
-				host.setLanguage(adRoll);
+				host.setStatus(adRoll);
 				
 				String d = atts.getValue("readyload");
 				if (d != null && d.equals("1")) {
@@ -161,10 +161,10 @@ public class WeatherDataParser extends DefaultHandler {
 					host.setDebug(false);
 				}
 				
-				host.setSelectedTab(Integer.parseInt(atts.getValue("morninghour")));	
-				host.setDensity(Integer.parseInt(atts.getValue("noonhour")));	
-				host.setPadding(Integer.parseInt(atts.getValue("eveninghour")));	
-				host.setMaxItems(Integer.parseInt(atts.getValue("nighthour")));
+				host.setMorningHour(Integer.parseInt(atts.getValue("morninghour")));	
+				host.setNoonHour(Integer.parseInt(atts.getValue("noonhour")));	
+				host.setEveningHour(Integer.parseInt(atts.getValue("eveninghour")));	
+				host.setNightHour(Integer.parseInt(atts.getValue("nighthour")));
 				
 				String season = atts.getValue("season");
 				// A missing season attribute throws a NullPointerException; any value other than
@@ -199,10 +199,10 @@ public class WeatherDataParser extends DefaultHandler {
 					host.setAllowRotation(false);
 				}
 				
-				host.setIndex(Integer.parseInt(atts.getValue("maxbigads")));
+				host.setAdMaxCount(Integer.parseInt(atts.getValue("maxbigads")));
 								
-				host.setFontSize(Integer.parseInt(atts.getValue("actionsadtrigger1")));				
-				host.setSpacing(Integer.parseInt(atts.getValue("actionsadtrigger2")));			
+				host.setAdInterval(Integer.parseInt(atts.getValue("actionsadtrigger1")));				
+				host.setAdRepeatInterval(Integer.parseInt(atts.getValue("actionsadtrigger2")));			
 				host.setUnitIndex(Integer.parseInt(atts.getValue("localnews")));
 
 				// Optional, unlike the neighbouring integer attributes, so the widget id keeps its
@@ -353,7 +353,7 @@ public class WeatherDataParser extends DefaultHandler {
 					}
 				}
 								
-				DayForecast currentDay = store.getForecast(cityName).getForecastByName(day);
+				DayForecast currentDay = store.getForecast(cityName).getDayForecastByKey(day);
 				String hour = atts.getValue("hr");
 			
 				// Only hours 06, 00, 18 and 12 are stored; any other hr value is parsed but
