@@ -55,8 +55,8 @@ public class AlertFragment extends Fragment implements  SharedPreferences.OnShar
 
 		adView = (AdView)view.findViewById(R.id.adarticle);
 		WeatherHost weatherHost = (WeatherHost)ServiceLocator.getService(WeatherState.class.getName());		
-		// The ad loads only when the host reports night mode; otherwise the ad view is hidden.
-		if(!weatherHost.isNightMode()){
+		// The ad loads only when the feed enables article ads; otherwise the ad view is hidden.
+		if(!weatherHost.isArticleAdsEnabled()){
 			adView.setVisibility(View.GONE);
 		}else{
 

@@ -109,7 +109,7 @@ public class ArticleActivity extends Activity implements SharedPreferences.OnSha
 		
 		WeatherHost userHost = (WeatherHost) ServiceLocator.instance
 				.getService(WeatherState.class.getName());
-		if (!userHost.isNightMode()) {
+		if (!userHost.isArticleAdsEnabled()) {
 			 adView.setVisibility(View.GONE);
 		} else {
 			AdRequest adReq = new AdRequest.Builder()

@@ -93,7 +93,7 @@ private AdView adView;
 					.append("&city=")
 					.append(URLEncoder.encode(userHost.getDisplayName(), "UTF-8"))
 					.append("&nearby=")
-					.append(URLEncoder.encode(userHost.getFooter(), "UTF-8"))
+					.append(URLEncoder.encode(userHost.getNearbyCity(), "UTF-8"))
 					.append("&phonelang=")
 					.append(URLEncoder.encode(Locale.getDefault().getDisplayLanguage(), "UTF-8"))
 					.append("&lang=")

@@ -118,7 +118,7 @@ public class CitySearchFragment extends Fragment
         // Stores the name and label pair as an alias in the shared CityData.
         data.addAlias(labeledText.getName(), labeledText.getLabel());
 
-        controller.setWidgetName(labeledText.getLabel());
+        controller.setNearbyCity(labeledText.getLabel());
         controller.setCity(labeledText.getName());
         SharedPreferences.Editor editor = prefs.edit();
         // The favourite city key gets the name and the city key gets the label, the reverse of
@@ -148,7 +148,7 @@ public class CitySearchFragment extends Fragment
                 CityData.class.getName());
         data.addAlias(labeledText.getName(), labeledText.getLabel());
 
-        controller.setWidgetName(labeledText.getLabel());
+        controller.setNearbyCity(labeledText.getLabel());
         controller.setCity(labeledText.getName());
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("netherlandsdisplayedfavoriscity", labeledText.getName());

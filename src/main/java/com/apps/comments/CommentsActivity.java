@@ -109,9 +109,9 @@ public class CommentsActivity extends Activity {
 		adView = (AdView)findViewById(R.id.adarticle);
 		WeatherHost wh = (WeatherHost) ServiceLocator.getService(WeatherState.class.getName());
 
-		// Ads are requested only when isNightMode() is true; otherwise the ad view is removed from
+		// Ads are requested only when isArticleAdsEnabled() is true; otherwise the ad view is removed from
 		// layout.
-		if(!wh.isNightMode()) {
+		if(!wh.isArticleAdsEnabled()) {
 
 			adView.setVisibility(View.GONE);
 

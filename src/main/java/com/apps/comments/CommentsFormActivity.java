@@ -76,7 +76,7 @@ public class CommentsFormActivity extends Activity implements View.OnClickListen
         adView = (AdView)findViewById(R.id.adarticle);
         WeatherHost wh = (WeatherHost) ServiceLocator.getService(WeatherState.class.getName());
 
-        if(!wh.isNightMode()) {
+        if(!wh.isArticleAdsEnabled()) {
 
             adView.setVisibility(View.GONE);
 

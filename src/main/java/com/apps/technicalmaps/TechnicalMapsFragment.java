@@ -59,9 +59,9 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 		adView = (AdView)view.findViewById(R.id.adarticle);
 		WeatherHost wh = (WeatherHost) ServiceLocator.getService(WeatherState.class.getName());
 
-		// Ads are requested only when isNightMode() is true; otherwise the ad view is removed from
+		// Ads are requested only when isArticleAdsEnabled() is true; otherwise the ad view is removed from
 		// layout.
-		if(!wh.isNightMode()) {
+		if(!wh.isArticleAdsEnabled()) {
 
 			adView.setVisibility(View.GONE);
 
@@ -116,14 +116,14 @@ public class TechnicalMapsFragment extends Fragment implements OnSharedPreferenc
 			// are URL-encoded because they can contain spaces or accents.
 			final String endUrl = "?pdd=YOUR_PDD_KEY&count=" + "Netherlands" 
 					+ "&city=" + URLEncoder.encode(wh.getDisplayName(), "UTF-8") + "&nearby=" +
-					URLEncoder.encode(wh.getFooter(), "UTF-8") + "&phonelang=" + URLEncoder.encode(Locale.getDefault().getDisplayLanguage(), "UTF-8") + "&lang=" + "EN";
+					URLEncoder.encode(wh.getNearbyCity(), "UTF-8") + "&phonelang=" + URLEncoder.encode(Locale.getDefault().getDisplayLanguage(), "UTF-8") + "&lang=" + "EN";
 
 			// The request URL uses graphsUrl plus the location parameters only, without the
 			// phonelang and lang parts of endUrl.
 			ArticleRequest request = new ArticleRequest(TechnicalMapsFragment.this, 
 					((WeatherState)wh).graphsUrl + "&count=" + "Netherlands" 
 					+ "&city=" + URLEncoder.encode(wh.getDisplayName(), "UTF-8") + "&nearby=" +
-					URLEncoder.encode(wh.getFooter(), "UTF-8"), 
+					URLEncoder.encode(wh.getNearbyCity(), "UTF-8"), 
 					new ArticleResponseListener(TechnicalMapsFragment.this, image1View, endUrl, image2View, image3View, text4View, image4View), 
 					new ArticleErrorListener(this));
 

@@ -24,8 +24,8 @@ import com.seltevex.paysbasweather.R;
 import java.util.Locale;
 
 /**
- * Shows four image and title pairs fetched as JSON, plus an ad that depends on the controller's
- * night mode.
+ * Shows four image and title pairs fetched as JSON, plus an ad that shows when the feed enables
+ * article ads.
  */
 public class TechnicalMapsFragment extends Fragment
         implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -53,8 +53,8 @@ public class TechnicalMapsFragment extends Fragment
 
         WeatherHost controller = (WeatherHost) ServiceLocator.instance.getService(
                 WeatherState.class.getName());
-        // The ad loads only in night mode and is hidden otherwise.
-        if (!controller.isNightMode()) {
+        // The ad loads only when the feed enables article ads and is hidden otherwise.
+        if (!controller.isArticleAdsEnabled()) {
             adView.setVisibility(View.GONE);
         } else {
             AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)    // 에뮬레이터 수신

@@ -210,7 +210,7 @@ public class CircleMenuView extends RelativeLayout implements View.OnClickListen
 	 */
 	@Override
 	public void onClick(View v) {
-		settings.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+		settings.trackAction(AnalyticsAction.MAP_MODE_SELECTION);
 		// visibilityState starts as INVISIBLE, so the first tap always opens the menu.
 		if(visibilityState == View.VISIBLE){
 			settings.setSoundOn(false);

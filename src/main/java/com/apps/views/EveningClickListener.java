@@ -21,7 +21,7 @@ class  EveningClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// setIcons runs first so the selected image set after it is not overwritten.
 		menu.setIcons();
-		menu.settings.setPeriodIcon(menu.settings.getSelectedDay(), DayPeriod.EVENING);
+		menu.settings.setDayPeriod(menu.settings.getSelectedDay(), DayPeriod.EVENING);
 		((ImageView)this.menu.eveningView).setImageResource(R.drawable.sunset_selected);
 	}
 	

@@ -116,7 +116,7 @@ implements RefreshListener, ForecastListener, ForecastObserver
 	@Override
 	public void onRefresh() {
 		String newLabel = settings.getDisplayName();
-        String footerLabel = settings.getFooter();
+        String footerLabel = settings.getNearbyCity();
         titleView.setTextColor(Color.WHITE);
         // An empty display name keeps the current model unchanged.
         if (!newLabel.equals("")) {

@@ -21,7 +21,7 @@ class  MorningClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// setIcons runs first so the selected image set after it is not overwritten.
 		menu.setIcons();
-		menu.settings.setPeriodIcon( menu.settings.getSelectedDay(), DayPeriod.MORNING);
+		menu.settings.setDayPeriod( menu.settings.getSelectedDay(), DayPeriod.MORNING);
 		((ImageView)this.menu.morningView).setImageResource(R.drawable.sunrize_selected);
 	}
 	

@@ -18,7 +18,7 @@ class NightClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// setIcons runs first so the selected image set after it is not overwritten.
 		menu.setIcons();
-		menu.settings.setPeriodIcon( menu.settings.getSelectedDay(), DayPeriod.NIGHT);
+		menu.settings.setDayPeriod( menu.settings.getSelectedDay(), DayPeriod.NIGHT);
 		((ImageView)this.menu.nightView).setImageResource(R.drawable.night_selected);
 	}
 	

@@ -19,7 +19,7 @@ class NoonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// setIcons runs first so the selected image set after it is not overwritten.
 		menu.setIcons();
-		menu.settings.setPeriodIcon( menu.settings.getSelectedDay(), DayPeriod.NOON);
+		menu.settings.setDayPeriod( menu.settings.getSelectedDay(), DayPeriod.NOON);
 		((ImageView)this.menu.noonView).setImageResource(R.drawable.sunday_selected);
 	}
 	

@@ -430,7 +430,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					stormElapsed = 0;
 					stormStart = 0;
 					} 
-				if(!settings.isFullScreen()){   
+				if(!settings.isAnimatedIcons()){   
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallthunder),(bulletBitmap.getWidth() - bulletBitmap.getWidth()*3/4),getHeight()/4, null);
 				}                                          
 			}
@@ -453,7 +453,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 
 			if(condition.equals(WeatherCondition.MIST)){                    
 				paint.setAlpha(255-alpha);       	                    
-				if(!settings.isFullScreen()){   
+				if(!settings.isAnimatedIcons()){   
 					// Outside full screen the animation is reset every frame, so mist is drawn
 					// fully opaque.
 					paint.setAlpha(255);           
@@ -473,7 +473,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.THUNDERSTORM)||
 					condition.equals(WeatherCondition.SNOW_MIXED)){
 
-				if(settings.isFullScreen()){
+				if(settings.isAnimatedIcons()){
 					// The precipitation layer slides down by rainOffset and the translation is undone
 					// right after, so later layers keep the shared origin.
 					canvas.translate(0,rainOffset);
@@ -484,7 +484,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 				}else{
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.goutepluie),2 ,getHeight()/5, paint);  
 				}
-				if(settings.isFullScreen()){
+				if(settings.isAnimatedIcons()){
 					canvas.translate(0, - rainOffset);
 				}               
 			}
@@ -495,19 +495,19 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.SNOW_SHOWERS)||
 					condition.equals(WeatherCondition.SNOW_MIXED)){
 
-				if(settings.isFullScreen()){
+				if(settings.isAnimatedIcons()){
 					canvas.translate(0,rainOffset);
 				}    
 				paint.setAlpha(alpha); 
 				canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallsnow),2 ,getHeight()/5, paint);
 
-				if(settings.isFullScreen()){
+				if(settings.isAnimatedIcons()){
 					canvas.translate(0, - rainOffset);
 				}
 			}
 
 			if(condition.equals(WeatherCondition.PARTLY_CLOUDY)){      	
-				if(settings.isFullScreen()){    
+				if(settings.isAnimatedIcons()){    
 					// Cloud drifts translate without undoing it; this is harmless only because
 					// these are the last layers before restore().
 					canvas.translate(rainOffset, 0);
@@ -524,7 +524,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.CHANCE_OF_RAIN)||
 					condition.equals(WeatherCondition.RAIN)
 					)){
-				if(settings.isFullScreen()){    
+				if(settings.isAnimatedIcons()){    
 					canvas.translate(rainOffset, 0);
 					paint.setAlpha(alphaPhase);  
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.cloudynewsmall),2 ,b.getScaledHeight(canvas)/4-3, paint);	      	                      
@@ -535,7 +535,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 					condition.equals(WeatherCondition.QUITE_CLOUDY)|| 
 					condition.equals(WeatherCondition.MOSTLY_CLOUDY)	                                    
 					)){	                    
-				if(settings.isFullScreen()){    
+				if(settings.isAnimatedIcons()){    
 					canvas.translate(rainOffset,0);
 					paint.setAlpha(alphaPhase);                        
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.cloudgreysmall),2 ,b.getScaledHeight(canvas)/4-3, paint);	                    	                      
@@ -543,7 +543,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			}                     
 
 			canvas.restore();
-			if(settings.isFullScreen()){
+			if(settings.isAnimatedIcons()){
 				// Full screen moves the animation on at 100 ms steps. Otherwise the state is
 				// frozen at its start and a redraw is posted immediately, which redraws
 				// continuously.
@@ -556,7 +556,7 @@ public class PeriodWeatherDataView extends LinearLayout implements View.OnClickL
 			if(mode.equals(DetailMode.WIND)){
 				canvas.translate(getWidth()/3,getHeight()/2);	
 				windView.draw(canvas);	
-				if(settings.isFullScreen()){
+				if(settings.isAnimatedIcons()){
 					// The wind view animates by a redraw requested every 400 ms while in full
 					// screen.
 					postInvalidateDelayed(400);

@@ -226,7 +226,7 @@ ForecastDay.NONE	;
            }else{
 	         titleView.setText(" "+this.weatherController.getDisplayName()+"  "+dayLabel(parseDay(dayKey)));
            }
-        String city = this.weatherController.getFooter();
+        String city = this.weatherController.getNearbyCity();
          // Empty footer means no city is selected, so the current binding is kept.
          if(!city.equals("") && (this.weatherModel == null || this.weatherModel != null)){
      		 // Detach from the old forecast first so a city change never leaves this view notified

@@ -379,7 +379,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 					thunderElapsed = 0;
 					thunderStart = 0;
 				}
-				if(! appState.isFullScreen()) {
+				if(! appState.isAnimatedIcons()) {
 					Bitmap thunder = BitmapCache.getBitmap(R.drawable.smallthunder);		
 					canvas.drawBitmap(thunder, bulletBitmap.getWidth() -  bulletBitmap.getWidth() * 3 / 4, getHeight() / 4, null);	
 				}
@@ -402,7 +402,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 				paint.setAlpha(255 - alpha);
 				// Outside full screen mist is drawn fully opaque since alpha is not animated
 				// there.
-				if(! appState.isFullScreen()) {
+				if(! appState.isAnimatedIcons()) {
 					paint.setAlpha(255);
 				}
 				canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.fogsmall), -10f, 10f, paint);
@@ -415,7 +415,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 			   condition.equals(WeatherCondition.THUNDERSTORM) || condition.equals(WeatherCondition.SNOW_MIXED)) {
 					// Rain is shifted by rainOffset only in full screen and shifted back right
 					// after, so later layers keep their position.
-					if(appState.isFullScreen()) {
+					if(appState.isAnimatedIcons()) {
 						canvas.translate(0f, rainOffset);
 					}
 					paint.setAlpha(alpha);
@@ -425,25 +425,25 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 		   			} else {
 			   			canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.goutepluie), 2f, getHeight() / 5, paint);
 		   			}
-					if(appState.isFullScreen()) {
+					if(appState.isAnimatedIcons()) {
 						canvas.translate(0f, -rainOffset);
 					}
 			}
 			//animated snow
 			if(condition.equals(WeatherCondition.SNOW) || condition.equals(WeatherCondition.SNOW) || condition.equals(WeatherCondition.CHANCE_OF_SNOW) ||
 					condition.equals(WeatherCondition.SNOW_SHOWERS) || condition.equals(WeatherCondition.SNOW_MIXED)) {
-					if(appState.isFullScreen()) {
+					if(appState.isAnimatedIcons()) {
 						canvas.translate(0f, rainOffset);
 					}
 					paint.setAlpha(alpha);
 			   		canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.smallsnow), 2f, getHeight() / 5, paint);  	
-					if(appState.isFullScreen()) {
+					if(appState.isAnimatedIcons()) {
 						canvas.translate(0f, -rainOffset);
 					}
 			}
 			// Unlike the rain translations, this horizontal shift is not undone before the restore
 			// below and adds to the shifts that follow.
-			if(condition.equals(WeatherCondition.PARTLY_CLOUDY) && appState.isFullScreen()) {
+			if(condition.equals(WeatherCondition.PARTLY_CLOUDY) && appState.isAnimatedIcons()) {
 				//moving cloud graphic, only used for partly cloudy
 				canvas.translate(rainOffset, 0f);
 				paint.setAlpha(cloudAlpha);
@@ -451,14 +451,14 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 			}  
 			if(condition.equals(WeatherCondition.HEAVY_RAIN) || condition.equals(WeatherCondition.HEAVY_RAIN_STORM) || condition.equals(WeatherCondition.FEW_SHOWERS) ||
 			   condition.equals(WeatherCondition.SOME_RAIN) || condition.equals(WeatherCondition.CHANCE_OF_RAIN) || condition.equals(WeatherCondition.RAIN)) {
-				if(appState.isFullScreen()) {
+				if(appState.isAnimatedIcons()) {
 					canvas.translate(rainOffset, 0.0f);
 					paint.setAlpha(cloudAlpha);
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.cloudynewsmall), 2f, mainGraphic.getScaledHeight(canvas) / 4 - 3, paint);
 				}
 			}
 			if( (condition.equals(WeatherCondition.CLOUDY) || condition.equals(WeatherCondition.QUITE_CLOUDY) || condition.equals(WeatherCondition.MOSTLY_CLOUDY))
-					&& appState.isFullScreen()) {
+					&& appState.isAnimatedIcons()) {
 					canvas.translate(rainOffset, 0.0f);
 					paint.setAlpha(cloudAlpha);
 					canvas.drawBitmap(BitmapCache.getBitmap(R.drawable.cloudgreysmall), 2f, mainGraphic.getScaledHeight(canvas) / 4 - 3, paint);
@@ -468,7 +468,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 			canvas.restore();      
 			
 			//static
-			if(appState.isFullScreen()) {
+			if(appState.isAnimatedIcons()) {
 				// Full screen drives the 100 ms animation loop; otherwise the state is reset and a
 				// redraw is queued each frame.
 				animateRain();
@@ -481,7 +481,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 	    	canvas.translate(getWidth() / 3, getHeight() / 2);
 			windView.draw(canvas);
 			//only animate in full screen
-			if(appState.isFullScreen()) {
+			if(appState.isAnimatedIcons()) {
 				postInvalidateDelayed(400);
 			}
 			
@@ -580,7 +580,7 @@ public class WeatherView extends LinearLayout implements View.OnClickListener, A
 	@Override
 	public void onClick(View v) {
 		//resolve icon
-		appState.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+		appState.trackAction(AnalyticsAction.MAP_MODE_SELECTION);
 		//load and apply animation for click
 		Animation animation = AnimationUtils.loadAnimation(appState.getActivity(), R.anim.image_click);
 		animation.setAnimationListener(this);

@@ -106,7 +106,7 @@ public class WindArrowView extends View implements RefreshListener, ForecastList
 		paint.setStyle(Paint.Style.STROKE);
    		paint.setStyle(Paint.Style.FILL);
    		paint.setStrokeWidth(.8f); 
-   		if(appState.isFullScreen()) {
+   		if(appState.isAnimatedIcons()) {
    			//main
 			canvas.save();
 			// Rotates about the centre of the padded box: 22/2 + 5 = 16 px.
@@ -130,7 +130,7 @@ public class WindArrowView extends View implements RefreshListener, ForecastList
 			canvas.restore();    			
    		}
 
-		if(appState.isFullScreen()) {
+		if(appState.isAnimatedIcons()) {
 			animateArrow();
 		}
 	}

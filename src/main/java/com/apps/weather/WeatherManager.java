@@ -270,8 +270,8 @@ public class WeatherManager implements RefreshListener{
 		if (settings.isRefreshing()&&!updating) {
 			updating=true;
 			System.err.println(" Curernt Condition request ");
-			cityName=settings.getFooter();
-			updateCity(settings.getFooter());
+			cityName=settings.getNearbyCity();
+			updateCity(settings.getNearbyCity());
 			
 		}
 	}

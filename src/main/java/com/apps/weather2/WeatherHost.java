@@ -22,7 +22,7 @@ public interface WeatherHost {
 	int getNoonHour();
 	int getEveningHour();
 	Season getSeason();
-	boolean isNightMode();
+	boolean isArticleAdsEnabled();
 	String getFeedDate();
 	int getCurrentHour();
 	boolean isWidgetEnabled();
@@ -31,9 +31,9 @@ public interface WeatherHost {
 	boolean isAdsEnabled();
 	String getUserId();
 	/**
-	 * Maps a condition to an icon value; which kind of value is up to the implementation.
+	 * Counts a user action toward the next ad, as launchDetail does, without starting anything.
 	 */
-	int resolveIcon(AnalyticsAction condition);
+	int trackAction(AnalyticsAction action);
 	/**
 	 * Returns an int result of starting the detail view for the given item and intent.
 	 */
@@ -44,7 +44,7 @@ public interface WeatherHost {
 	void setRefreshListener(RefreshListener refreshListener);
 	void setSeason(Season string);
 	void setSelectedDay(ForecastDay selectedDay);
-	void setPeriodIcon(ForecastDay day, DayPeriod morning);
+	void setDayPeriod(ForecastDay day, DayPeriod period);
 	void setPageView(DetailMode detailLarge);
 	void setActivity(MainActivity mainActivity);
 	void setWidgetHelper(Direction directionTwo);
@@ -75,7 +75,7 @@ public interface WeatherHost {
 	int getDayIndex(ForecastDay selectedDay);
 	ForecastDay getSelectedDay();
 	void setWidgetId(int widgetId);
-	void setWidgetName(String name);
+	void setNearbyCity(String name);
 	void setWidgetEnabled(boolean checked);
 	String getStatus();
 	void setColor(int color);
@@ -98,7 +98,7 @@ public interface WeatherHost {
 	 */
 	Forecast getForecastData();
 	void setNightHour(int hour);
-	void setAlertsVisible(boolean visible);
+	void setArticleAdsEnabled(boolean enabled);
 	void setCurrentHour(int hour);
 	void setAllowRotation(boolean b);
 	boolean isRefreshing();
@@ -111,13 +111,13 @@ public interface WeatherHost {
 	void setAdMaxCount(int adMaxCount);
 	boolean isSynced();
 	boolean isReady();
-	boolean isFullScreen();
+	boolean isAnimatedIcons();
 	TemperatureUnit getTemperatureUnit();
 	WindUnit getWindUnit();
 	boolean hasData();
 	int getNightHour();
 	ArrayList getNearbyCities();
-	String getFooter();
+	String getNearbyCity();
 	ForecastDay getCurrentDay();
 	int getColumnCount();
 	int getMarginTop();

@@ -177,10 +177,10 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         loadInterstitial();
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sharedPref.registerOnSharedPreferenceChangeListener(this);
-        this.setWidgetName(sharedPref.getString("netherlandscityname", "Amsterdam"));
+        this.setNearbyCity(sharedPref.getString("netherlandscityname", "Amsterdam"));
         this.setCity(sharedPref.getString("netherlandsdisplayedfavoriscity", "Amsterdam"));
         boolean showIcons = sharedPref.getBoolean("animatedicons", true);
-        if (showIcons != this.isFullScreen())
+        if (showIcons != this.isAnimatedIcons())
         {
             setAnimatedIcons(showIcons);
         }
@@ -458,7 +458,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     /**
      * Stores the period for the day, redraws only that day, then notifies listeners.
      */
-    public void setPeriodIcon(ForecastDay day, DayPeriod period)
+    public void setDayPeriod(ForecastDay day, DayPeriod period)
     {
         WebView view = (WebView) activity.findViewById(R.id.webview);
         if (period == DayPeriod.EVENING)
@@ -611,9 +611,9 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         else if (key.equals("netherlandscityname"))
         {
             String cityName = sp.getString("netherlandscityname", "Amsterdam");
-            if (!cityName.equals(getFooter()))
+            if (!cityName.equals(getNearbyCity()))
             {
-                setWidgetName(cityName);
+                setNearbyCity(cityName);
             }
         }
         else if (key.equals("favorisdisplay"))
@@ -627,7 +627,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         else if (key.equals("animatedicons"))
         {
             boolean showIcons = sp.getBoolean("animatedicons", true);
-            if (showIcons != isFullScreen())
+            if (showIcons != isAnimatedIcons())
             {
                 setAnimatedIcons(showIcons);
             }
@@ -823,13 +823,13 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
 
     private String cityName = "Riyad";
 
-    public void setWidgetName(String cityName)
+    public void setNearbyCity(String cityName)
     {
         this.cityName = cityName;
         notifyListeners();
     }
 
-    public String getFooter()
+    public String getNearbyCity()
     {
         return cityName;
     }
@@ -883,7 +883,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
     }
 
     private boolean gpsEnabled;
-    private boolean metric;
+    private boolean articleAdsEnabled;
     public void setPaused(boolean compactLayout)
     {
         this.compactLayout = compactLayout;
@@ -979,7 +979,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         notifyListeners();
     }
 
-    public boolean isFullScreen()
+    public boolean isAnimatedIcons()
     {
         return animatedIcons;
     }
@@ -990,14 +990,14 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
         notifyListeners();
     }
 
-    public boolean isNightMode()
+    public boolean isArticleAdsEnabled()
     {
-        return metric;
+        return articleAdsEnabled;
     }
 
-    public void setAlertsVisible(boolean metric)
+    public void setArticleAdsEnabled(boolean articleAdsEnabled)
     {
-        this.metric = metric;
+        this.articleAdsEnabled = articleAdsEnabled;
     }
 
     private boolean adsEnabled;
@@ -1176,7 +1176,7 @@ public class WeatherState implements SharedPreferences.OnSharedPreferenceChangeL
      * Applies the same weighting and ad rule as launchDetail, but never starts an activity and
      * registers no close handler. The return value is always 1.
      */
-    public int resolveIcon(AnalyticsAction analyticsAction)
+    public int trackAction(AnalyticsAction analyticsAction)
     {
         switch (analyticsAction)
         {

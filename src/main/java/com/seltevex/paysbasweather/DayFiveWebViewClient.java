@@ -18,7 +18,7 @@ class DayFiveWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         // Day five is always shown for the noon period once its page finishes.
-        fragment.weatherData.setPeriodIcon(ForecastDay.DAY_FIVE, DayPeriod.NOON);
+        fragment.weatherData.setDayPeriod(ForecastDay.DAY_FIVE, DayPeriod.NOON);
 
     }
 }

@@ -18,7 +18,7 @@ class DayFourWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         // Day four is always shown for the morning period once its page finishes.
-        fragment.weatherData.setPeriodIcon(ForecastDay.DAY_FOUR, DayPeriod.MORNING);
+        fragment.weatherData.setDayPeriod(ForecastDay.DAY_FOUR, DayPeriod.MORNING);
 
     }
 }

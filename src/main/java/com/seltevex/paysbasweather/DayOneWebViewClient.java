@@ -18,7 +18,7 @@ class DayOneWebViewClient extends WebViewClient {
 
         // Day one follows the period worked out in onCreateView, read when the page finishes
         // loading.
-        fragment.weatherData.setPeriodIcon(ForecastDay.DAY_ONE, fragment.currentDayPeriod);
+        fragment.weatherData.setDayPeriod(ForecastDay.DAY_ONE, fragment.currentDayPeriod);
 
     }
 }

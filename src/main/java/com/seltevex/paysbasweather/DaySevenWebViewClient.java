@@ -18,7 +18,7 @@ class DaySevenWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         // Day seven is always shown for the noon period once its page finishes.
-        fragment.weatherData.setPeriodIcon(ForecastDay.DAY_SEVEN, DayPeriod.NOON);
+        fragment.weatherData.setDayPeriod(ForecastDay.DAY_SEVEN, DayPeriod.NOON);
 
     }
 }

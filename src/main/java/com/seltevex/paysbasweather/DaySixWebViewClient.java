@@ -18,7 +18,7 @@ class DaySixWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         // Day six is always shown for the noon period once its page finishes.
-        fragment.weatherData.setPeriodIcon(ForecastDay.DAY_SIX, DayPeriod.NOON);
+        fragment.weatherData.setDayPeriod(ForecastDay.DAY_SIX, DayPeriod.NOON);
 
     }
 }

@@ -18,7 +18,7 @@ class DayThreeWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         // Day three is always shown for the morning period once its page finishes.
-        fragment.weatherData.setPeriodIcon(ForecastDay.DAY_THREE, DayPeriod.MORNING);
+        fragment.weatherData.setDayPeriod(ForecastDay.DAY_THREE, DayPeriod.MORNING);
 
     }
 }

@@ -18,7 +18,7 @@ class DayTwoWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         // Day two is always shown for the morning period once its page finishes.
-        fragment.weatherData.setPeriodIcon(ForecastDay.DAY_TWO, DayPeriod.MORNING);
+        fragment.weatherData.setDayPeriod(ForecastDay.DAY_TWO, DayPeriod.MORNING);
 
     }
 }

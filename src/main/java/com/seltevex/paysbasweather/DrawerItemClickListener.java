@@ -38,7 +38,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 					activity.getString(R.string.drawer_alert_title))) {
 				AlertFragment alertFragment = new AlertFragment();
 				activity.appModel
-						.resolveIcon(AnalyticsAction.ALERT_MENU_SELECTION);
+						.trackAction(AnalyticsAction.ALERT_MENU_SELECTION);
 
 				activity.fragmentManager
 						.beginTransaction()
@@ -49,7 +49,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_technical_map_title))) {
 				com.apps.technicalmaps2.TechnicalMapsFragment mapFragment = new com.apps.technicalmaps2.TechnicalMapsFragment();
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, mapFragment).commit();
@@ -59,7 +59,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_graphs_title))) {
 				com.apps.technicalmaps.TechnicalMapsFragment mapFragment = new com.apps.technicalmaps.TechnicalMapsFragment();
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, mapFragment).commit();
@@ -72,7 +72,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 					activity.getString(R.string.drawer_news_local_title))) {
 				// The string passed to ArticleListFragment picks which news feed the list shows.
 				ArticleListFragment mFragment = new ArticleListFragment("LOCAL");
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, mFragment).commit();
@@ -83,7 +83,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 					activity.getString(R.string.drawer_news_regional_title))) {
 				ArticleListFragment mFragment = new ArticleListFragment(
 						"ARABWORLD");
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, mFragment).commit();
@@ -93,7 +93,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_news_world_title))) {
 				ArticleListFragment mFragment = new ArticleListFragment("WORLD");
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, mFragment).commit();
@@ -103,7 +103,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_options_general_title))) {
 				SettingsFragment settingsFragment = new SettingsFragment();
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, settingsFragment)
@@ -115,7 +115,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 					activity.getString(R.string.drawer_options_city_title))) {
 				// An empty query opens city search without searching anything.
 				CitySearchFragment citySearchFragment = new CitySearchFragment("");
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, citySearchFragment)
@@ -126,7 +126,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_technical_map_title))) {
 				TechnicalMapListFragment mapFragment = new TechnicalMapListFragment();
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, mapFragment).commit();
@@ -142,7 +142,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 						.replace(R.id.content_frame, activity.mapFragment)
 						.commit();
 				activity.setProgressBarIndeterminateVisibility(false);
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.mapFragment.loadAd();
 
 				activity.currentTitle = activity
@@ -150,7 +150,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_weather_forecast_text_title))) {
 				ArticleDetailFragment webFragment = new ArticleDetailFragment();
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, webFragment).commit();
@@ -159,7 +159,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 						.getString(R.string.drawer_weather_forecast_text_title);
 			} else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_about_title))) {
-				// About is the only destination that does not call resolveIcon.
+				// About is the only destination that does not call trackAction.
 				AboutFragment aboutFragment = new AboutFragment();
 				activity.fragmentManager
 						.beginTransaction()
@@ -172,7 +172,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			else if (drawerItem.getTitle().contains(
 					activity.getString(R.string.drawer_videos_title))) {
 				VideosFragment videosFragment = new VideosFragment();
-				activity.appModel.resolveIcon(AnalyticsAction.MENU_SELECTION);
+				activity.appModel.trackAction(AnalyticsAction.MENU_SELECTION);
 				activity.fragmentManager
 						.beginTransaction()
 						.replace(R.id.content_frame, videosFragment).commit();

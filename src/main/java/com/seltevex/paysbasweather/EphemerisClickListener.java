@@ -20,7 +20,7 @@ class EphemerisClickListener
   public void onClick(View pModeIconImageView) {
     // Resets all icons before highlighting the ephemeris icon.
     this.fragment.applyMenuIcons();
-    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.trackAction(AnalyticsAction.MAP_MODE_SELECTION);
     this.fragment.weatherData.setPageView(DetailMode.EPHEMERIS);
     this.fragment.ephemerisIcon.setImageResource(R.drawable.epemerisicon45_selected);
   }

@@ -20,7 +20,7 @@ class PopClickListener
   public void onClick(View pModeIconImageView) {
     // Resets the icons first, then highlights the POP icon last.
     this.fragment.applyMenuIcons();
-    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.trackAction(AnalyticsAction.MAP_MODE_SELECTION);
     this.fragment.weatherData.setPageView(DetailMode.POP);
     this.fragment.popIcon.setImageResource(R.drawable.popicon45_selected);
   }

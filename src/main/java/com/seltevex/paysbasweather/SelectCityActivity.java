@@ -127,7 +127,7 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 		
 		// The alias is recorded before the host switches city.
 		cityData.addAlias(labeledText.getName(), labeledText.getLabel());
-		cityService.setWidgetName(labeledText.getLabel());
+		cityService.setNearbyCity(labeledText.getLabel());
 		
 		cityService.setCity(labeledText.getName());
 		SharedPreferences.Editor ed = settings.edit();
@@ -159,7 +159,7 @@ public class SelectCityActivity extends Activity implements DialogInterface.OnDi
 
 
 
-		cityService.setWidgetName(labeledText.getLabel());
+		cityService.setNearbyCity(labeledText.getLabel());
 
 		cityService.setCity(labeledText.getName());
 		SharedPreferences.Editor ed = settings.edit();

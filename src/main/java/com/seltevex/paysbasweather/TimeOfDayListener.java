@@ -19,13 +19,13 @@ class TimeOfDayListener
   public void onTimeSelected(ModeMenuView menu, int primary, int submenu) {
     // Any other submenu value is ignored.
     if (submenu == 3)
-      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.MORNING);
+      this.fragment.weatherData.setDayPeriod(this.fragment.weatherData.getSelectedDay(), DayPeriod.MORNING);
     else if (submenu == 4)
-      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.NOON);
+      this.fragment.weatherData.setDayPeriod(this.fragment.weatherData.getSelectedDay(), DayPeriod.NOON);
     else if (submenu == 5)
-      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.EVENING);
+      this.fragment.weatherData.setDayPeriod(this.fragment.weatherData.getSelectedDay(), DayPeriod.EVENING);
     else if (submenu == 6)
-      this.fragment.weatherData.setPeriodIcon(this.fragment.weatherData.getSelectedDay(), DayPeriod.NIGHT);
+      this.fragment.weatherData.setDayPeriod(this.fragment.weatherData.getSelectedDay(), DayPeriod.NIGHT);
   }
   
   final WeatherFragment fragment;

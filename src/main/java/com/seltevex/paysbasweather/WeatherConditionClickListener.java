@@ -21,8 +21,8 @@ class WeatherConditionClickListener
     // Resets the menu icons first, so only the chosen icon ends up highlighted.
     this.fragment.applyMenuIcons();
     // Called twice here, unlike the other mode listeners.
-    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
-    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.trackAction(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.trackAction(AnalyticsAction.MAP_MODE_SELECTION);
     this.fragment.weatherData.setPageView(DetailMode.WEATHER_CONDITION);
     this.fragment.weatherIcon.setImageResource(R.drawable.weathericon50_selected);
   }

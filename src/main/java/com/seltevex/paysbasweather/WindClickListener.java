@@ -20,7 +20,7 @@ class WindClickListener
   public void onClick(View pModeIconImageView) {
     // Icons are reset before the selected wind icon is set.
     this.fragment.applyMenuIcons();
-    this.fragment.weatherData.resolveIcon(AnalyticsAction.MAP_MODE_SELECTION);
+    this.fragment.weatherData.trackAction(AnalyticsAction.MAP_MODE_SELECTION);
     this.fragment.weatherData.setPageView(DetailMode.WIND);
     this.fragment.windIcon.setImageResource(R.drawable.windicon50_selected);
   }

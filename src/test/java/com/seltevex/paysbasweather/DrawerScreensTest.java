@@ -90,7 +90,7 @@ public class DrawerScreensTest {
 		WeatherState state = (WeatherState) ServiceLocator.get(WeatherState.class.getName());
 		String city = URLEncoder.encode(state.getDisplayName(), "UTF-8");
 		JSONObject graphs = serverAnswer("/api/netherlandsweather/graphs/graphs.php?city=" + city
-				+ "&nearby=" + URLEncoder.encode(state.getFooter(), "UTF-8")).getJSONObject(0);
+				+ "&nearby=" + URLEncoder.encode(state.getNearbyCity(), "UTF-8")).getJSONObject(0);
 		AppTestSupport.await(() -> text(view, R.id.text4).length() > 0);
 		int[] texts = { R.id.text1, R.id.text2, R.id.text3, R.id.text4 };
 		for (int i = 0; i < 4; i++) {
@@ -108,7 +108,7 @@ public class DrawerScreensTest {
 		View view = open(R.string.drawer_weather_forecast_text_title);
 		WeatherState state = (WeatherState) ServiceLocator.get(WeatherState.class.getName());
 		JSONObject detail = serverAnswer("/api/infos/weatherdetail.php?city=" + URLEncoder.encode(state.getDisplayName(), "UTF-8")
-				+ "&nearby=" + URLEncoder.encode(state.getFooter(), "UTF-8")).getJSONObject(0);
+				+ "&nearby=" + URLEncoder.encode(state.getNearbyCity(), "UTF-8")).getJSONObject(0);
 		AppTestSupport.await(() -> text(view, R.id.text).length() > 0);
 		assertEquals(Html.fromHtml(detail.getString("text")).toString(), text(view, R.id.text));
 		assertTrue(text(view, R.id.text).contains(state.getDisplayName()));

@@ -144,7 +144,7 @@ public class MainScreenTest {
 	@Test
 	public void nightPanelWithCloudsDrawsTheMoonAndKeepsTheCallersCanvasState() {
 		ForecastRegistry registry = (ForecastRegistry) ServiceLocator.get(ForecastRegistry.class.getName());
-		registry.getForecast(state.getFooter()).getPeriodForecastByName(
+		registry.getForecast(state.getNearbyCity()).getPeriodForecastByName(
 				WeatherUtils.getForecastDate(ForecastDay.DAY_ONE, state), DayPeriod.NIGHT).setSource(WeatherCondition.MOSTLY_CLOUDY);
 		SearchLayout dayOne = find((ViewGroup) main.findViewById(R.id.detailed_day_data_window), SearchLayout.class);
 		PeriodWeatherDataView night = find(dayOne, PeriodWeatherDataView.class, 3);
@@ -167,7 +167,7 @@ public class MainScreenTest {
 	@Test
 	public void detailPagerBindsTheDisplayedCityWhenTheStationIsNotInTheFeed() {
 		ForecastRegistry registry = (ForecastRegistry) ServiceLocator.get(ForecastRegistry.class.getName());
-		state.setWidgetName("Zandvoort");
+		state.setNearbyCity("Zandvoort");
 		state.setCity("Utrecht");
 		SearchLayout dayOne = find((ViewGroup) main.findViewById(R.id.detailed_day_data_window), SearchLayout.class);
 		assertEquals(registry.getForecast("Utrecht"), find(dayOne, PeriodWeatherDataView.class).getModel());

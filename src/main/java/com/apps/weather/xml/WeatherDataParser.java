@@ -141,9 +141,9 @@ public class WeatherDataParser extends DefaultHandler {
 				
 				String ads = atts.getValue("adarticles");
 				if (ads != null && ads.equals("1"))	{
-					host.setAlertsVisible(true);	
+					host.setArticleAdsEnabled(true);	
 				} else {
-					host.setAlertsVisible(false);	
+					host.setArticleAdsEnabled(false);	
 				}
 				
 				
