@@ -88,7 +88,7 @@ public class CitySearchFragment extends Fragment
 
     @Override
     public void onRefresh() {
-        // Results come from getDayList; a null list means there is nothing to show yet.
+        // Results come from getNearbyCities; a null list means there is nothing to show yet.
         if (controller.getNearbyCities() != null) {
             if (rootView != null) {
                 ImageView searchButton = (ImageView)rootView.findViewById(R.id.searchbutton);
